@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class NativeMessageListener implements MessageHandler {
+    public final WebBridge bridge;
+
+    public NativeMessageListener(WebBridge webBridge) {
+        this.bridge = webBridge;
+    }
+
+    @Override
+    public final void handleMessage(Object obj, Map map) {
+        WebBridge webBridge = this.bridge;
+        webBridge.messenger.send("sendMessageToNativeJs", map);
+    }
+}

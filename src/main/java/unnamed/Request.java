@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Request<R> {
+
+    interface Options {
+    }
+}

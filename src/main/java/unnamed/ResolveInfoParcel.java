@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * An {@link AbstractSafeParcelable} whose fields are written by number in {@link #writeToParcel}.
+ */
+public final class ResolveInfoParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ResolveInfoParcel> CREATOR = new ResultCreator();
+    public final Bundle extras;
+    public final ClientRequest request;
+    public final ApplicationInfo applicationInfo;
+    public final String packageName;
+    public final List<String> permissions;
+    public final PackageInfo packageInfo;
+    public final String appId;
+    public final boolean enabled;
+    public final String label;
+    public AdRequestFactory config;
+    public String token;
+
+    public ResolveInfoParcel(Bundle bundle, ClientRequest request, ApplicationInfo applicationInfo, String packageName, List<String> permissions, PackageInfo packageInfo, String appId, boolean enabled, String label, AdRequestFactory config, String token) {
+        this.extras = bundle;
+        this.request = request;
+        this.packageName = packageName;
+        this.applicationInfo = applicationInfo;
+        this.permissions = permissions;
+        this.packageInfo = packageInfo;
+        this.appId = appId;
+        this.enabled = enabled;
+        this.label = label;
+        this.config = config;
+        this.token = token;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int a = BundleCompat.beginObjectHeader(parcel);
+        BundleCompat.writeBundle(parcel, 1, this.extras, false);
+        BundleCompat.writeParcelable(parcel, 2, this.request, i, false);
+        BundleCompat.writeParcelable(parcel, 3, this.applicationInfo, i, false);
+        BundleCompat.writeString(parcel, 4, this.packageName, false);
+        BundleCompat.writeStringList(parcel, 5, this.permissions, false);
+        BundleCompat.writeParcelable(parcel, 6, this.packageInfo, i, false);
+        BundleCompat.writeString(parcel, 7, this.appId, false);
+        BundleCompat.writeBoolean(parcel, 8, this.enabled);
+        BundleCompat.writeString(parcel, 9, this.label, false);
+        BundleCompat.writeParcelable(parcel, 10, this.config, i, false);
+        BundleCompat.writeString(parcel, 11, this.token, false);
+        BundleCompat.finishObjectHeader(parcel, a);
+    }
+}
