@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cysatix.tracker.flightstatus.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -59,9 +60,9 @@ public class AirlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         System.out.println("name============>>>>>>>>>>" + airlines.get(position).getName());
         mHolder.titleText.setText("" + airlines.get(position).getName() + " / " + airlines.get(position).getEquipment() + " / " + airlines.get(position).getEquipmentCode());
-        mHolder.subtitleText.setText("" + airlines.get(position).originName + " (" + airlines.get(position).originCode + ") - " + airlines.get(position).destinationName + " (" + airlines.get(position).destinationCode + ")");
+        mHolder.subtitleText.setText("" + airlines.get(position).originCity + " (" + airlines.get(position).originIata + ") - " + airlines.get(position).destinationCity + " (" + airlines.get(position).destinationIata + ")");
 
-        ImageLoader.with(activity).load("https://res.cloudinary.com/wego/w_70,h_70,f_auto,fl_lossy,q_80/v20190207/flights/airlines_square/"
+        Glide.with(activity).load("https://res.cloudinary.com/wego/w_70,h_70,f_auto,fl_lossy,q_80/v20190207/flights/airlines_square/"
                 + airlineCode
                 + ".png").into(mHolder.logoImage);
         styleChildren(activity, mHolder.rowLayout);
@@ -81,15 +82,15 @@ public class AirlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         //if the layout is expand, it will show item or hide
         if (expandedPosition == position) {
-            ImageLoader.with(activity).load(airlines.get(position).imageUrl).into(mHolder.planImage);
+            Glide.with(activity).load(airlines.get(position).imageUrl).into(mHolder.planImage);
             StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).scheduledDeparture, mHolder.scheduledDepartureText);
-            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).actualDeparture, mHolder.actualDepartureText);
+            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).realDeparture, mHolder.actualDepartureText);
             mHolder.scheduledArrivalText.setText("" + airlines.get(position).getScheduledArrival());
             StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).status, mHolder.statusText);
-            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).airline, mHolder.airlinesText);
+            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).airlineName, mHolder.airlinesText);
             StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).callsign, mHolder.callsignText);
             mHolder.equipmentText.setText("" + airlines.get(position).getEquipment() + " (" + airlines.get(position).getEquipmentCode() + ")");
-            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).aircraft, mHolder.aircraftText);
+            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).registration, mHolder.aircraftText);
 
             //set the icon of dropdown
             mHolder.dropdownArrow.setImageResource(R.drawable.up_arrow_icon);

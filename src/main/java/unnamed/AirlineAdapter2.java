@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cysatix.tracker.flightstatus.R;
 
 import java.util.ArrayList;
@@ -133,7 +134,7 @@ public class AirlineAdapter2 extends RecyclerView.Adapter implements SectionInde
             System.out.println("code=>>>>>>>>>====>>>>>>>" + ((String) null));
         }
         str.replace("(", "").replace(")", "");
-        ImageLoader.with(this.activity).load(StringHelper.newBuilder("https://res.cloudinary.com/wego/w_70,h_70,f_auto,fl_lossy,q_80/v20190207/flights/airlines_square/")
+        Glide.with(this.activity).load(StringHelper.newBuilder("https://res.cloudinary.com/wego/w_70,h_70,f_auto,fl_lossy,q_80/v20190207/flights/airlines_square/")
                 .append(this.airlines.get(i).getCode()).append(".png").toString()).into(viewHolder.logoView);
         viewHolder.rowLayout.setOnClickListener(new ItemClickListener(this, i));
         styleViews(this.activity, viewHolder.rowLayout);

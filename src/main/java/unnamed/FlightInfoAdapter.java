@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cysatix.tracker.flightstatus.ByRouteActivity;
 import com.cysatix.tracker.flightstatus.MapsActivity;
 import com.cysatix.tracker.flightstatus.PreferenceManager;
@@ -89,7 +90,7 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * The map argument is not kept, and placeholderBitmap is assigned to itself, so it stays null.
      */
-    public FlightInfoAdapter(Activity context, ArrayList<ListItem> item, HashMap<String, ArrayList<FlightChart>> mapFlightData) {
+    public FlightInfoAdapter(Activity context, ArrayList<ListItem> item, HashMap<String, ArrayList<FlightInfo>> mapFlightData) {
         super();
         new HashMap<>();
         this.context = context;
@@ -289,16 +290,10 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // default icon.
             if (logoKey.equals("s3") == true) {
                 System.out.println("urllll=>>>>>>" + "https://s3.eu-central-1.amazonaws.com/images.cysatix24.com/assets/airlines/logotypes/" + logoName + "?_=1532005636");
-                df.a(context).a("https://s3.eu-central-1.amazonaws.com/images.cysatix24.com/assets/airlines/logotypes/" + logoName + "?_=1532005636").a(liveFlightHolder.logoView);
+                Glide.with(context).load("https://s3.eu-central-1.amazonaws.com/images.cysatix24.com/assets/airlines/logotypes/" + logoName + "?_=1532005636").into(liveFlightHolder.logoView);
             } else {
                 // load the default icon instead of a remote logo
-                mf requestManager = df.a(context);
-                Integer iconRes = R.drawable.default_icon;
-                lf requestBuilder = requestManager.c();
-                requestBuilder.H = iconRes;
-                requestBuilder.N = true;
-                bg key = jo.a(requestBuilder.C);
-                requestBuilder.a((tn) new tn().a(key)).a(liveFlightHolder.logoView);
+                Glide.with(context).load(R.drawable.default_icon).into(liveFlightHolder.logoView);
             }
 
             traverseViews(context, liveFlightHolder.rootLayout);
@@ -347,9 +342,9 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     System.out.println("url======>" + requestUrl);
 
 
-                    zq5 request = (zq5) wq5.a(context);
-                    request.a(requestUrl);
-                    request.a().a(new FlightDetailsCallback(FlightInfoAdapter.this));
+                    RequestBuilder request = (RequestBuilder) ApiClientFactory.create(context);
+                    request.load(requestUrl);
+                    request.asString().setCallback(new FlightDetailsCallback(FlightInfoAdapter.this));
                 }
             });
 
@@ -395,7 +390,7 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         } else {
                             liveFlightHolder.scheduledDepartureText.setText(formatTimestamp("" + scheduledDeparture));
                         }
-                            df.a(context).a(aircraftImageUrl).a(liveFlightHolder.planImage);
+                            Glide.with(context).load(aircraftImageUrl).into(liveFlightHolder.planImage);
 
                         detailsPending = false;
                     }

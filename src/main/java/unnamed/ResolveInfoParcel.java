@@ -41,18 +41,18 @@ public final class ResolveInfoParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int a = BundleCompat.beginObjectHeader(parcel);
-        BundleCompat.writeBundle(parcel, 1, this.extras, false);
-        BundleCompat.writeParcelable(parcel, 2, this.request, i, false);
-        BundleCompat.writeParcelable(parcel, 3, this.applicationInfo, i, false);
-        BundleCompat.writeString(parcel, 4, this.packageName, false);
-        BundleCompat.writeStringList(parcel, 5, this.permissions, false);
-        BundleCompat.writeParcelable(parcel, 6, this.packageInfo, i, false);
-        BundleCompat.writeString(parcel, 7, this.appId, false);
-        BundleCompat.writeBoolean(parcel, 8, this.enabled);
-        BundleCompat.writeString(parcel, 9, this.label, false);
-        BundleCompat.writeParcelable(parcel, 10, this.config, i, false);
-        BundleCompat.writeString(parcel, 11, this.token, false);
-        BundleCompat.finishObjectHeader(parcel, a);
+        int a = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 1, this.extras, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.request, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.applicationInfo, i, false);
+        SafeParcelWriter.writeString(parcel, 4, this.packageName, false);
+        SafeParcelWriter.writeStringList(parcel, 5, this.permissions, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.packageInfo, i, false);
+        SafeParcelWriter.writeString(parcel, 7, this.appId, false);
+        SafeParcelWriter.writeBoolean(parcel, 8, this.enabled);
+        SafeParcelWriter.writeString(parcel, 9, this.label, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.config, i, false);
+        SafeParcelWriter.writeString(parcel, 11, this.token, false);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 }

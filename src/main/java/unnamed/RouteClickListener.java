@@ -21,5 +21,6 @@ public class RouteClickListener implements View.OnClickListener {
         intent.putExtra("flightId", this.holder.routes.get(this.position).departure.trim());
         intent.putExtra("depts", this.holder.routes.get(this.position).departure);
         intent.putExtra("arrives", this.holder.routes.get(this.position).arrival);
+        this.holder.context.startActivity(intent);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Binder stub for the unified native ad interface; every handled call casts this to
  * UnifiedNativeAdImpl, so only that class may extend it.
  */
-public abstract class UnifiedNativeAdInterfaceStub extends BinderStub implements UnifiedNativeAdInterface {
+public abstract class UnifiedNativeAdInterfaceStub extends BinderBase implements UnifiedNativeAdInterface {
     public UnifiedNativeAdInterfaceStub() {
         // The descriptor must match the one clients use, or their calls fail the interface check
         // in the base stub.

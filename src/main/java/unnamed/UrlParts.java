@@ -6,6 +6,7 @@ public class UrlParts {
     public String query;
     public String scheme;
     public int priority;
+    public String departure, arrival;
     public UrlParts() {
         this.priority = 0;
     }

@@ -323,7 +323,7 @@ public class AirlineDataActivity extends AdActivity {
      */
     @Override
     public void onBackPressed() {
-        exitHelper.onExit();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 

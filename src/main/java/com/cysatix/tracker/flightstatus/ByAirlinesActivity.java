@@ -32,11 +32,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdActivity;
-import unnamed.AdLoaderListener;
+import unnamed.AdListener2;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.AirlineInfo;
-import unnamed.AirlineListAdapter;
+import unnamed.AirlineAdapter2;
 import unnamed.ApiClientFactory;
 import unnamed.Callback;
 import unnamed.RequestBuilder;
@@ -58,7 +58,7 @@ public class ByAirlinesActivity extends AdActivity {
     public AdManager adLoader;
     public IndexFastScrollRecyclerView indexRecyclerView;
     public String currentAirlineName, airlinesUrl = "https://www.cysatix24.com/mobile/airlines";
-    public AirlineListAdapter airlineAdapter;
+    public AirlineAdapter2 airlineAdapter;
     public ArrayList<AirlineInfo> airlines;
     public SearchView searchView;
 
@@ -83,7 +83,7 @@ public class ByAirlinesActivity extends AdActivity {
         if (adLoader != null && !adLoader.isLoaded()) {
             AdManager adManager = adLoader;
             AdRequest request = new AdRequest.Builder().build();
-            adManager.delegate.load(request.params);
+            adManager.delegate.loadAd(request.requestData);
         }
     }
 
@@ -94,7 +94,7 @@ public class ByAirlinesActivity extends AdActivity {
         if (interstitialAd != null && !interstitialAd.isAdLoaded()) {
             interstitialAd.loadAd();
             Bundle arg = new Bundle();
-            arg.putString("adid", "" + Splash_Activity.adConfig.facebookInterstitialId);
+            arg.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
             analytics.logEvent("FBInterLoading", arg);
         }
     }
@@ -115,7 +115,7 @@ public class ByAirlinesActivity extends AdActivity {
         // 3, so every fourth call shows one.
         if (adCounter == 3) {
             if (adAllowed) {
-                if (Splash_Activity.adConfig.facebookInterstitialEnabled == 1) {
+                if (Splash_Activity.config.facebookInterstitialEnabled == 1) {
                     if (isInterstitialReady())
                         showInterstitialAd();
                 }
@@ -123,7 +123,7 @@ public class ByAirlinesActivity extends AdActivity {
                 // the turn is simply skipped.
                 adAllowed = false;
             } else {
-                if (Splash_Activity.adConfig.adManagerEnabled == 1) {
+                if (Splash_Activity.config.admobInterstitialEnabled == 1) {
                     if (isBannerReady())
                         showBannerAd();
                 }
@@ -141,8 +141,8 @@ public class ByAirlinesActivity extends AdActivity {
         if (adLoader != null && adLoader.isLoaded())
             return;
         adLoader = new AdManager(context);
-        adLoader.setAdUnitId(Splash_Activity.adConfig.adManagerUnitId);
-        adLoader.setAdListener(new AdLoaderListener() {
+        adLoader.setAdUnitId(Splash_Activity.config.admobInterstitialId);
+        adLoader.setAdListener(new AdListener2() {
             @Override
             public void onAdClosed() {
                 // Preloads the next ad as soon as one is closed.
@@ -201,7 +201,7 @@ public class ByAirlinesActivity extends AdActivity {
             }
             // The adapter and loading dialog are touched only after the whole array parses. A
             // JSONException leaves the dialog open.
-            airlineAdapter = new AirlineListAdapter(this, airlines);
+            airlineAdapter = new AirlineAdapter2(this, airlines);
             indexRecyclerView.setAdapter(airlineAdapter);
             dismissLoading();
 
@@ -238,7 +238,7 @@ public class ByAirlinesActivity extends AdActivity {
                 filterList.add(air);
             }
         }
-        airlineAdapter.items = filterList;
+        airlineAdapter.airlines = filterList;
         airlineAdapter.notifyDataSetChanged();
     }
 
@@ -255,7 +255,7 @@ public class ByAirlinesActivity extends AdActivity {
 
     @Override
     public void onBackPressed() {
-        exitHelper.onExit();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 
@@ -355,8 +355,8 @@ public class ByAirlinesActivity extends AdActivity {
      * null and does nothing.
      */
     public void initInterstitialAd() {
-        if (Splash_Activity.adConfig.facebookInterstitialEnabled == 1) {
-            interstitialAd = new InterstitialAd(this, Splash_Activity.adConfig.facebookInterstitialId);
+        if (Splash_Activity.config.facebookInterstitialEnabled == 1) {
+            interstitialAd = new InterstitialAd(this, Splash_Activity.config.facebookInterstitialId);
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -365,7 +365,7 @@ public class ByAirlinesActivity extends AdActivity {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     Bundle arg = new Bundle();
-                    arg.putString("adid", "" + Splash_Activity.adConfig.facebookInterstitialId);
+                    arg.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
                     analytics.logEvent("FbInterLoaded", arg);
                 }
 
@@ -388,7 +388,7 @@ public class ByAirlinesActivity extends AdActivity {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     Bundle arg = new Bundle();
-                    arg.putString("adid", "" + Splash_Activity.adConfig.facebookInterstitialId);
+                    arg.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
                     analytics.logEvent("FBInterError", arg);
                     Log.e("fb", "onError: " + adError.getErrorMessage());
                 }

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import unnamed.AdActivity;
 import unnamed.AdListener2;
 import unnamed.AdManager;
-import unnamed.AdRequestSpec;
+import unnamed.AdRequest;
 import unnamed.Country;
 import unnamed.CountryAdapter;
 
@@ -66,8 +66,8 @@ public class ByCountryAcitivity extends AdActivity {
      * and every other interstitial method does nothing.
      */
     public void initInterstitialAd() {
-        if (Splash_Activity.adConfig.fbInterstitialEnabled == 1) {
-            interstitialAd = new InterstitialAd(ByCountryAcitivity.this, Splash_Activity.adConfig.fbInterstitialId);
+        if (Splash_Activity.config.facebookInterstitialEnabled == 1) {
+            interstitialAd = new InterstitialAd(ByCountryAcitivity.this, Splash_Activity.config.facebookInterstitialId);
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -85,7 +85,7 @@ public class ByCountryAcitivity extends AdActivity {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     Bundle ed = new Bundle();
-                    ed.putString("adid", "" + Splash_Activity.adConfig.fbInterstitialId);
+                    ed.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
                     analytics.logEvent("FBInterError", ed);
                     Log.e("fb", "onError: " + adError.getErrorMessage());
                 }
@@ -93,7 +93,7 @@ public class ByCountryAcitivity extends AdActivity {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     Bundle ed = new Bundle();
-                    ed.putString("adid", "" + Splash_Activity.adConfig.fbInterstitialId);
+                    ed.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
                     analytics.logEvent("FbInterLoaded", ed);
                 }
 
@@ -128,7 +128,7 @@ public class ByCountryAcitivity extends AdActivity {
         if (adLoader != null)
             if (!adLoader.isLoaded()) {
                 AdManager mInterstitialAd = adLoader;
-                AdRequestSpec adRequest = new AdRequestSpec.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 mInterstitialAd.delegate.loadAd(adRequest.requestData);
             }
@@ -150,7 +150,7 @@ public class ByCountryAcitivity extends AdActivity {
             if (!interstitialAd.isAdLoaded()) {
                 interstitialAd.loadAd();
                 Bundle ed = new Bundle();
-                ed.putString("adid", "" + Splash_Activity.adConfig.fbInterstitialId);
+                ed.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
                 analytics.logEvent("FBInterLoading", ed);
             }
     }
@@ -168,7 +168,7 @@ public class ByCountryAcitivity extends AdActivity {
         if (adCounter == 3) {
             if (adTurn) {
 
-                if (Splash_Activity.adConfig.fbInterstitialEnabled == 1) {
+                if (Splash_Activity.config.facebookInterstitialEnabled == 1) {
                     if (isInterstitialLoaded())
                         showInterstitialAd();
                 }
@@ -179,7 +179,7 @@ public class ByCountryAcitivity extends AdActivity {
 
             } else {
 
-                if (Splash_Activity.adConfig.admobInterstitialEnabled == 1)
+                if (Splash_Activity.config.admobInterstitialEnabled == 1)
                     if (isBannerAdReady())
                         showBannerAd();
 
@@ -205,7 +205,7 @@ public class ByCountryAcitivity extends AdActivity {
                 return;
 
         adLoader = new AdManager(context);
-        adLoader.setAdUnitId(Splash_Activity.adConfig.admobInterstitialId);
+        adLoader.setAdUnitId(Splash_Activity.config.admobInterstitialId);
         adLoader.setAdListener(new AdListener2() {
             @Override
             public void onAdFailedToLoad(int i) {
@@ -281,7 +281,7 @@ public class ByCountryAcitivity extends AdActivity {
         this.searchView = (SearchView) findViewById(R.id.search);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // With no countries loaded, the query is ignored.
                 if (countries.isEmpty()) {
                     return false;
@@ -292,8 +292,8 @@ public class ByCountryAcitivity extends AdActivity {
             }
 
             @Override
-            public boolean b(String query) {
-                if (searchView.j()) {
+            public boolean onQueryTextSubmit(String query) {
+                if (searchView.isIconified()) {
 
                 } else {
                     searchView.setIconified(true);
@@ -395,7 +395,7 @@ public class ByCountryAcitivity extends AdActivity {
      */
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 }

@@ -17,7 +17,7 @@ import com.cysatix.tracker.flightstatus.splash.Splash_Activity;
 import unnamed.AdActivity;
 import unnamed.AdListener2;
 import unnamed.AdManager;
-import unnamed.AdRequestSpec;
+import unnamed.AdRequest;
 
 public class ByFlightNumberActivity extends AdActivity {
     public TextView search;
@@ -59,7 +59,7 @@ public class ByFlightNumberActivity extends AdActivity {
                 startActivity(i);
                 // The AdMob interstitial is shown after the next screen is started, and only when
                 // the config flag is 1 and an ad is loaded.
-                if (Splash_Activity.adConfig.admobInterstitialEnabled == 1)
+                if (Splash_Activity.config.admobInterstitialEnabled == 1)
                     if (isBannerAdReady())
                         showBannerAd();
             }
@@ -80,7 +80,7 @@ public class ByFlightNumberActivity extends AdActivity {
         if (adLoader != null)
             if (!adLoader.isLoaded()) {
                 AdManager mInterstitialAd = adLoader;
-                AdRequestSpec adRequest = new AdRequestSpec.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 mInterstitialAd.delegate.loadAd(adRequest.requestData);
 
@@ -98,7 +98,7 @@ public class ByFlightNumberActivity extends AdActivity {
                 return;
 
         adLoader = new AdManager(context);
-        adLoader.setAdUnitId(Splash_Activity.adConfig.admobInterstitialId);
+        adLoader.setAdUnitId(Splash_Activity.config.admobInterstitialId);
         adLoader.setAdListener(new AdListener2() {
             @Override
             public void onAdFailedToLoad(int i) {
@@ -151,7 +151,7 @@ public class ByFlightNumberActivity extends AdActivity {
      */
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 }

@@ -286,7 +286,7 @@ public class CountryAirportsActivity extends AdActivity {
      */
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 }

@@ -106,10 +106,10 @@ public class FlightNumberActivity extends AdActivity {
         // requested, with at most 100 results.
         String url = "https://api.cysatix24.com/common/v1/flight/list.json?query=" + flight + "&fetchBy=flightstatus&page=0&limit=100&timestamp=0&device=android";
         RequestBuilder builder = (RequestBuilder) ApiClientFactory.create(getApplicationContext());
-        builder.setUrl(url);
+        builder.load(url);
         // The request runs asynchronously. The callback gets this activity so the response can
         // reach it.
-        builder.build().enqueue(new FlightListCallback(this));
+        builder.asString().setCallback(new FlightListCallback(this));
     }
 
     /**
@@ -418,11 +418,11 @@ public class FlightNumberActivity extends AdActivity {
         String convertTimeTime = sdftime.format(new Date(convertTimeMillis));
         Log.e("value1", convertTimeTime);
 
-        System.out.println("PreferenceManager.getTimeStamp()=====>>>>>>>>>>>>>" + PreferenceManager.getTimeStamp());
+        System.out.println("PreferenceManager.getTimeStamp()=====>>>>>>>>>>>>>" + PreferenceManager.getTimestamp());
 
         // The conversion runs only when the stored time-format preference is exactly 12. Any other
         // value returns the "HH" string unchanged.
-        if (PreferenceManager.getTimeStamp() != 12) {
+        if (PreferenceManager.getTimestamp() != 12) {
             return convertTimeTime;
         } else {
             SimpleDateFormat _12HourSDF = new SimpleDateFormat("hh:mm:ss aa");
@@ -447,7 +447,7 @@ public class FlightNumberActivity extends AdActivity {
     public void onBackPressed() {
         // The shared handler runs first, then finish() closes this screen. super.onBackPressed is
         // never called.
-        BackPressHandler.handle();
+        getOnBackPressedDispatcher().onBackPressed();
 
         finish();
 

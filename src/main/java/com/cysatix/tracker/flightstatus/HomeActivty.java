@@ -53,7 +53,7 @@ import unnamed.AdListener2;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.BundleCompat;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
 
 public class HomeActivty extends AdActivity {
     CloseReceiver closeReceiver;
@@ -115,7 +115,7 @@ loadInterstitialAd();
                 // The interstitial is shown after the settings screen is started, so it appears
                 // over the new screen. It is shown only when the remote config enables it and an
                 // ad has finished loading.
-                if (Splash_Activity.appConfig.isInterstitialAd == 1) {
+                if (Splash_Activity.config.facebookInterstitialEnabled == 1) {
                     if(isInterstitialLoaded())
                     showInterstitialAd();
                 }
@@ -194,8 +194,8 @@ loadInterstitialAd();
      */
     public void setupInterstitialAd() {
         // Creating InterstitialAd instance with placement ID and initializing the instance
-        if (Splash_Activity.appConfig.isInterstitialAd == 1) {
-            mInterstitialAd = new InterstitialAd(this, Splash_Activity.appConfig.adId);
+        if (Splash_Activity.config.facebookInterstitialEnabled == 1) {
+            mInterstitialAd = new InterstitialAd(this, Splash_Activity.config.facebookInterstitialId);
 
 
             mInterstitialAd.setAdListener(new InterstitialAdListener() {
@@ -217,7 +217,7 @@ loadInterstitialAd();
                     // Load failures are logged to analytics with the placement id, so failing ids
                     // can be spotted.
                     Bundle bundle = new Bundle();
-                    bundle.putString("adid", "" + Splash_Activity.appConfig.adId);
+                    bundle.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
                     firebaseAnalytics.logEvent("FBInterError", bundle);
                 }
 
@@ -225,7 +225,7 @@ loadInterstitialAd();
                 public void onAdLoaded(Ad ad) {
                     // Interstitial ad is loaded and ready to be displayed
                     Bundle bundle = new Bundle();
-                    bundle.putString("adid", "" + Splash_Activity.appConfig.adId);
+                    bundle.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
                     firebaseAnalytics.logEvent("FbInterLoaded", bundle);
 
                 }
@@ -252,7 +252,7 @@ loadInterstitialAd();
         // banner is kept across calls.
         if (adManager == null || !adManager.isLoaded()) {
             adManager = new AdManager(context);
-            adManager.setAdUnitId(Splash_Activity.appConfig.publisherId);
+            adManager.setAdUnitId(Splash_Activity.config.admobInterstitialId);
             adManager.setAdListener(new AdListener2() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
@@ -282,11 +282,11 @@ loadInterstitialAd();
     public void loadBannerAd() {
         // Loading is skipped once an ad is already loaded, so calling this again does not replace
         // a ready ad.
-        if (adManager != null && !adManager.isLoaded()) adManager.adImpl.loadAd(new AdRequest.Builder().build().requestData);
+        if (adManager != null && !adManager.isLoaded()) adManager.delegate.loadAd(new AdRequest.Builder().build().requestData);
     }
 
     public void showBannerAd() {
-        if (adManager != null && adManager.isLoaded()) adManager.adImpl.show();
+        if (adManager != null && adManager.isLoaded()) adManager.delegate.show();
     }
 
     public void showInterstitialAd() {
@@ -309,7 +309,7 @@ loadInterstitialAd();
             if(!mInterstitialAd.isAdLoaded()) {
                 mInterstitialAd.loadAd();
                 Bundle bundle = new Bundle();
-                bundle.putString("adid",""+ Splash_Activity.appConfig.adId);
+                bundle.putString("adid",""+ Splash_Activity.config.facebookInterstitialId);
                 firebaseAnalytics.logEvent("FBInterLoading",bundle);
             }
         }
@@ -350,19 +350,19 @@ loadInterstitialAd();
             }
         }
         intent.putExtras(bundle);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CompatUtils.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         // The intent is limited to the Chrome package, so no other browser will handle it.
         intent.setPackage("com.android.chrome");
         intent.setData(Uri.parse("https://www.gamezop.com/?id=YOUR_GAMEZOP_ID"));
-        CompatUtils.startActivity(this, intent, null);
+        ContextCompat.startActivity(this, intent, null);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         // The banner may show after the activity has started finishing from super.onBackPressed.
-        if (Splash_Activity.appConfig.isAdManager == 1) {
+        if (Splash_Activity.config.admobInterstitialEnabled == 1) {
             if(isAdManagerLoaded())
             showBannerAd();
         }
@@ -395,13 +395,13 @@ loadInterstitialAd();
      */
     public void toggleAd() {
         if (toggleAdBool) {
-            if (Splash_Activity.appConfig.isAdManager == 1) {
+            if (Splash_Activity.config.admobInterstitialEnabled == 1) {
                if(isAdManagerLoaded())
                 showBannerAd();
             }
             toggleAdBool = false;
         } else {
-            if (Splash_Activity.appConfig.isInterstitialAd == 1) {
+            if (Splash_Activity.config.facebookInterstitialEnabled == 1) {
                if(isInterstitialLoaded())
                 showInterstitialAd();
             }

@@ -58,13 +58,13 @@ public class MainActivity extends AdActivity {
 
     public void loadBannerAd() {
         if (this.adManager != null && !this.adManager.isLoaded()) {
-            this.adManager.adImpl.loadAd(new AdRequest.Builder().build().requestData);
+            this.adManager.delegate.loadAd(new AdRequest.Builder().build().requestData);
         }
     }
 
     public void showBannerAd() {
         if (this.adManager != null && this.adManager.isLoaded()) {
-            this.adManager.adImpl.show();
+            this.adManager.delegate.show();
         }
 
     }
@@ -153,7 +153,7 @@ public class MainActivity extends AdActivity {
                 startActivity(intent);
                 // The banner is shown after the schedule screen is started, only when the config
                 // flag is 1 and a banner is loaded.
-                if (Splash_Activity.appConfig.isAdManager == 1) {
+                if (Splash_Activity.config.admobInterstitialEnabled == 1) {
                    if(isAdManagerLoaded())
                     showBannerAd();
                 }
@@ -173,7 +173,7 @@ public class MainActivity extends AdActivity {
         // loaded banner.
         if (this.adManager == null || !this.adManager.isLoaded()) {
             this.adManager = new AdManager(context);
-            this.adManager.setAdUnitId(Splash_Activity.appConfig.publisherId);
+            this.adManager.setAdUnitId(Splash_Activity.config.admobInterstitialId);
             this.adManager.setAdListener(new AdListener2() {
                 public void onAdFailedToLoad(int errorCode) {
                 }

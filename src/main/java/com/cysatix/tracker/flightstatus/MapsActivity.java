@@ -16,6 +16,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -29,9 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ApiClientFactory;
-import unnamed.BaseActivity;
 import unnamed.Callback;
-import unnamed.CompatUtils;
 import unnamed.FlightInfoAdapter;
 import unnamed.LocationTracker;
 import unnamed.LocationTrackerFactory;
@@ -42,10 +44,9 @@ import unnamed.MapMarker;
 import unnamed.MapReadyListener;
 import unnamed.MarkerConfig;
 import unnamed.NearByAirportsModel;
-import unnamed.PermissionHelper;
 import unnamed.PlayServicesErrors;
+import unnamed.PolylineOptions;
 import unnamed.RequestBuilder;
-import unnamed.de4;
 import unnamed.j00;
 
 /**
@@ -53,7 +54,7 @@ import unnamed.j00;
  * mode: 1 draws one airport marker, 2 polls the trail at FlightInfoAdapter.mapUrl, and 3 polls the
  * trail at the "airlinemapurl" extra. Any other value shows an empty map.
  */
-public class MapsActivity extends BaseActivity implements MapReadyListener {
+public class MapsActivity extends FragmentActivity implements MapReadyListener {
 
     public String airlineMapUrl;
     public ArrayList<NearByAirportsModel> trailPoints;
@@ -209,7 +210,7 @@ public class MapsActivity extends BaseActivity implements MapReadyListener {
         // Defaults to 0, which matches no mode, when the extra is absent.
         dataType = getIntent().getIntExtra("latlondata", 0);
         System.out.println("latlondata===>>>>>>>>>" + dataType);
-        SupportMapFragment mapFragment = (SupportMapFragment) fragmentManager().findFragmentById(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // Map drawing starts in onMapReady, never directly from onCreate.
         mapFragment.getMapAsync(this);
     }
@@ -273,15 +274,15 @@ public class MapsActivity extends BaseActivity implements MapReadyListener {
      */
     public final void requestLocationUpdates() {
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.f(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.a(15000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(15000L);
 
-        if (Build.VERSION.SDK_INT >= 23 && CompatUtils.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
-                PackageManager.PERMISSION_GRANTED && CompatUtils.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
 
             // Request permission
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     5445);
         } else {
             // Perpetually request location updates
@@ -361,11 +362,11 @@ public class MapsActivity extends BaseActivity implements MapReadyListener {
                         // match its artwork.
                         mMarker.setRotation((float) bearing(src_deg, des_deg) + 90.0F);
                         System.out.println("source=======>>>>>>>>>" + src + "des=======>>>>>>>>>" + dest);
-                        de4 lineOptions = new de4();
-                        lineOptions.c.addAll(Arrays.asList(new LatLng[]{src, dest}));
-                        lineOptions.d = 5.0F;
-                        lineOptions.e = Color.BLUE;
-                        lineOptions.h = true;
+                        PolylineOptions lineOptions = new PolylineOptions();
+                        lineOptions.points.addAll(Arrays.asList(new LatLng[]{src, dest}));
+                        lineOptions.width = 5.0F;
+                        lineOptions.color = Color.BLUE;
+                        lineOptions.geodesic = true;
                         this.googleMap.addPolyline(lineOptions);
 
                     }
@@ -408,11 +409,11 @@ public class MapsActivity extends BaseActivity implements MapReadyListener {
                         System.out.println("degre_source========>>>>>>>" + src_deg + "degre_des======>>>>>>>>>>>" + des_deg);
                         mMarker.setRotation((float) bearing(src_deg, des_deg) + 90.0F);
                         System.out.println("source=======>>>>>>>>>" + src + "des=======>>>>>>>>>" + dest);
-                        de4 lineOptions = new de4();
-                        lineOptions.c.addAll(Arrays.asList(new LatLng[]{src, dest}));
-                        lineOptions.d = 5.0F;
-                        lineOptions.e = Color.BLUE;
-                        lineOptions.h = true;
+                        PolylineOptions lineOptions = new PolylineOptions();
+                        lineOptions.points.addAll(Arrays.asList(new LatLng[]{src, dest}));
+                        lineOptions.width = 5.0F;
+                        lineOptions.color = Color.BLUE;
+                        lineOptions.geodesic = true;
                         this.googleMap.addPolyline(lineOptions);
 
                     }

@@ -1,19 +1,19 @@
 package com.cysatix.tracker.flightstatus;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.facebook.ads.AudienceNetworkAds;
 
 import unnamed.AppInitializer;
-import unnamed.BaseApplication;
 import unnamed.PushNotifications;
 
 /**
  * The application object. It holds the shared "myGamePreferences" store in static fields set in
  * onCreate.
  */
-public class PreferenceManager extends BaseApplication {
+public class PreferenceManager extends Application {
 
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor editor;

@@ -392,7 +392,7 @@ public class ScheduleFlightActivity extends AdActivity {
     @Override
     public void onBackPressed() {
         // Ad handling runs before the activity finishes.
-        AdManager.handleBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 
@@ -436,7 +436,7 @@ public class ScheduleFlightActivity extends AdActivity {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("loading");
         loadingDialog.show();
-        RequestBuilder client = (RequestBuilder) ApiClientFactory.with(getApplicationContext());
+        RequestBuilder client = (RequestBuilder) ApiClientFactory.create(getApplicationContext());
         client.load(url);
         // The response is handed to ScheduleCallback with this activity.
         client.asString().setCallback(new ScheduleCallback(this));

@@ -76,7 +76,7 @@ public class SettingActivity extends AdActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.handleBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 }

@@ -60,8 +60,8 @@ public class    ScheduledFlightActivity extends AdActivity {
         if (adManager != null) {
             if (!adManager.isLoaded()) {
                 AdManager adManager = this.adManager;
-                AdRequest adRequest = new AdRequest.a().a();
-                adManager.impl.loadAd(adRequest.a);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adManager.delegate.loadAd(adRequest.requestData);
             }
         }
     }
@@ -84,7 +84,7 @@ public class    ScheduledFlightActivity extends AdActivity {
     public void showBannerAd() {
         if (adManager != null) {
             if (adManager.isLoaded()) {
-                adManager.impl.show();
+                adManager.delegate.show();
             }
         }
     }
@@ -103,14 +103,14 @@ public class    ScheduledFlightActivity extends AdActivity {
         // survives recreation; with the start value 3, the first call already takes this branch.
         if (adCounter == 3) {
             if (showFacebookNext) {
-                if (Splash_Activity.config.facebookStatus == 1 && isInterstitialLoaded()) {
+                if (Splash_Activity.config.facebookInterstitialEnabled == 1 && isInterstitialLoaded()) {
                     showInterstitial();
                 }
                 // The turn flips even when nothing was shown, so a missing Facebook ad skips to
                 // AdMob on the next cycle rather than retrying.
                 showFacebookNext = false;
             } else {
-                if (Splash_Activity.config.admobStatus == 1 && isAdManagerLoaded()) {
+                if (Splash_Activity.config.admobInterstitialEnabled == 1 && isAdManagerLoaded()) {
                     showBannerAd();
                 }
                 showFacebookNext = true;
@@ -205,7 +205,7 @@ public class    ScheduledFlightActivity extends AdActivity {
         initInterstitial();
         loadInterstitial();
 
-        loadAdMobBanner(findViewById(R.id.adMobView));
+        loadBannerAd(findViewById(R.id.adMobView));
         loadPublisherBanner(findViewById(R.id.adMobView1));
 
         preferences = getSharedPreferences("pref_ads", MODE_PRIVATE);
@@ -266,7 +266,7 @@ public class    ScheduledFlightActivity extends AdActivity {
      * ad id.
      */
     public void initInterstitial() {
-        if (Splash_Activity.config.facebookStatus == 1) {
+        if (Splash_Activity.config.facebookInterstitialEnabled == 1) {
             interstitialAd = new InterstitialAd(this, Splash_Activity.config.facebookInterstitialId);
             interstitialAd.setAdListener(new InterstitialAdListener() {
 

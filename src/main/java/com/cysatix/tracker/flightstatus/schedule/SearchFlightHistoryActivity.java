@@ -71,7 +71,7 @@ public class SearchFlightHistoryActivity extends AdActivity {
                 onBackPressed();
             }
         });
-        loadAdMobBanner(findViewById(R.id.adMobView));
+        loadBannerAd(findViewById(R.id.adMobView));
         loadPublisherBanner(findViewById(R.id.adMobView1));
 
         preferences = getSharedPreferences("pref_ads", MODE_PRIVATE);

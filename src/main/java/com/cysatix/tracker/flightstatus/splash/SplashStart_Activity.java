@@ -42,7 +42,8 @@ import unnamed.AdActivity;
 import unnamed.AdListener2;
 import unnamed.AdManager;
 import unnamed.AdRequest;
-import unnamed.CompatUtils;
+import androidx.core.content.ContextCompat;
+import unnamed.BundleCompat;
 import unnamed.DeviceUtils;
 import unnamed.StringHelper;
 
@@ -61,8 +62,8 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
         if (adManager != null) {
             if (!adManager.isLoaded()) {
                 AdManager adManager = this.adManager;
-                AdRequest adRequest = new AdRequest.a().a();
-                adManager.impl.loadAd(adRequest.a);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adManager.delegate.loadAd(adRequest.requestData);
             }
         }
     }
@@ -79,7 +80,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
     public void showBannerAd() {
         if (adManager != null) {
             if (adManager.isLoaded()) {
-                adManager.impl.show();
+                adManager.delegate.show();
             }
         }
     }
@@ -172,7 +173,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
         loadBannerAd();
         initInterstitial();
         loadInterstitial();
-        loadNativeAd((FrameLayout) findViewById(R.id.fb_native_ad));
+        loadUnifiedAd((FrameLayout) findViewById(R.id.fb_native_ad));
 
     }
 
@@ -186,7 +187,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
         // The exit screen is started for a result; RESULT_OK with code 1010 finishes this
         // activity.
         startActivityForResult(new Intent(this, ExitActivity.class), 1010);
-        if (Splash_Activity.config.admobStatus == 1 && isAdManagerLoaded()) {
+        if (Splash_Activity.config.admobInterstitialEnabled == 1 && isAdManagerLoaded()) {
             showBannerAd();
         }
     }
@@ -208,7 +209,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
             case R.id.btn_start:
                 startActivityForResult(new Intent(this, HomeActivty.class), 101);
                 // The Facebook ad is shown after starting the home screen, so it appears above it.
-                if (Splash_Activity.config.facebookStatus == 1 && isInterstitialLoaded()) {
+                if (Splash_Activity.config.facebookInterstitialEnabled == 1 && isInterstitialLoaded()) {
                     showInterstitial();
                 }
                 break;
@@ -274,28 +275,28 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
                     extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 } else {
                     // Before API 18 the binder can only be put through the hidden putIBinder method
-                    if (!DeviceUtils.putIBinderMethodFetched) {
+                    if (!BundleCompat.putIBinderMethodFetched) {
                         try {
-                            DeviceUtils.putIBinderMethod = Bundle.class.getMethod("putIBinder", String.class, IBinder.class);
-                            DeviceUtils.putIBinderMethod.setAccessible(true);
+                            BundleCompat.putIBinderMethod = Bundle.class.getMethod("putIBinder", String.class, IBinder.class);
+                            BundleCompat.putIBinderMethod.setAccessible(true);
                         } catch (NoSuchMethodException e) {
                             Log.i("BundleCompatBaseImpl", "Failed to retrieve putIBinder method", e);
                         }
-                        DeviceUtils.putIBinderMethodFetched = true;
+                        BundleCompat.putIBinderMethodFetched = true;
                     }
-                    Method putIBinderMethod = DeviceUtils.putIBinderMethod;
+                    Method putIBinderMethod = BundleCompat.putIBinderMethod;
                     if (putIBinderMethod != null) {
                         try {
                             putIBinderMethod.invoke(extras, "android.support.customtabs.extra.SESSION", null);
                         } catch (InvocationTargetException | IllegalAccessException | IllegalArgumentException e) {
                             Log.i("BundleCompatBaseImpl", "Failed to invoke putIBinder via reflection", e);
-                            DeviceUtils.putIBinderMethod = null;
+                            BundleCompat.putIBinderMethod = null;
                         }
                     }
                 }
                 intent.putExtras(extras);
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                        CompatUtils.getColor(this, R.color.colorPrimary));
+                        ContextCompat.getColor(this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                 // Restricting to Chrome makes startActivity throw if that browser is not
@@ -311,7 +312,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
     public void initInterstitial() {
         // The Facebook ad is created only when its status is 1; otherwise the field stays null and
         // load and show calls do nothing.
-        if (Splash_Activity.config.facebookStatus == 1) {
+        if (Splash_Activity.config.facebookInterstitialEnabled == 1) {
             interstitialAd = new InterstitialAd(this, Splash_Activity.config.facebookInterstitialId);
             interstitialAd.setAdListener(new InterstitialAdListener() {
 

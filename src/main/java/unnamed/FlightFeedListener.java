@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.cysatix.tracker.flightstatus.AirlineDataActivity;
+
+/**
+ * Hands an airline's aircraft feed to AirlineDataActivity.
+ */
+public class FlightFeedListener implements Callback<String> {
+    public final AirlineDataActivity activity;
+
+    public FlightFeedListener(AirlineDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Exception exception, String result) {
+        if (exception == null) {
+            activity.loadAircraftList(result);
+        }
+    }
+}

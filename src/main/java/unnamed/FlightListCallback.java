@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.cysatix.tracker.flightstatus.FlightNumberActivity;
+
+/**
+ * Hands a flight-list answer to FlightNumberActivity.
+ */
+public class FlightListCallback implements Callback<String> {
+    public final FlightNumberActivity activity;
+
+    public FlightListCallback(FlightNumberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Exception exception, String result) {
+        if (exception == null) {
+            activity.loadFlights(result);
+        }
+    }
+}

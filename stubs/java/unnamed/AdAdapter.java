@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's H5 ad adapter (obfuscated in the SDK).
+package unnamed;
+
+public final class AdAdapter {
+    public final AdRequestFactory requestConfig;
+
+    public AdAdapter(AdRequestFactory requestConfig) {
+        this.requestConfig = requestConfig;
+    }
+}

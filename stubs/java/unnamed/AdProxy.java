@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's remote ad manager creator (obfuscated in the SDK).
+package unnamed;
+
+public interface AdProxy {
+    Object newAdLoader(ContextWrapper context, String adUnitId, AdSize2 adSize, int version);
+}

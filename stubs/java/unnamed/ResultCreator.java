@@ -1,0 +1,79 @@
+// Stand-in for the Google Mobile Ads SDK's creator of ResolveInfoParcel (obfuscated in the SDK).
+package unnamed;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Reads back, field by field, what {@link ResolveInfoParcel#writeToParcel} writes.
+ */
+public final class ResultCreator implements Parcelable.Creator<ResolveInfoParcel> {
+    @Override
+    public ResolveInfoParcel createFromParcel(Parcel parcel) {
+        int end = BundleCompat.validateObjectHeader(parcel);
+        Bundle extras = null;
+        ClientRequest request = null;
+        ApplicationInfo applicationInfo = null;
+        String packageName = null;
+        List<String> permissions = null;
+        PackageInfo packageInfo = null;
+        String appId = null;
+        boolean enabled = false;
+        String label = null;
+        AdRequestFactory config = null;
+        String token = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (header & 0xFFFF) {
+                case 1:
+                    extras = BundleCompat.createBundle(parcel, header);
+                    break;
+                case 2:
+                    request = BundleCompat.createParcelable(parcel, header, ClientRequest.CREATOR);
+                    break;
+                case 3:
+                    applicationInfo = BundleCompat.createParcelable(parcel, header, ApplicationInfo.CREATOR);
+                    break;
+                case 4:
+                    packageName = BundleCompat.createString(parcel, header);
+                    break;
+                case 5:
+                    permissions = BundleCompat.createStringList(parcel, header);
+                    break;
+                case 6:
+                    packageInfo = BundleCompat.createParcelable(parcel, header, PackageInfo.CREATOR);
+                    break;
+                case 7:
+                    appId = BundleCompat.createString(parcel, header);
+                    break;
+                case 8:
+                    enabled = BundleCompat.readBoolean(parcel, header);
+                    break;
+                case 9:
+                    label = BundleCompat.createString(parcel, header);
+                    break;
+                case 10:
+                    config = BundleCompat.createParcelable(parcel, header, AdRequestFactory.CREATOR);
+                    break;
+                case 11:
+                    token = BundleCompat.createString(parcel, header);
+                    break;
+                default:
+                    BundleCompat.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        BundleCompat.ensureAtEnd(parcel, end);
+        return new ResolveInfoParcel(extras, request, applicationInfo, packageName, permissions, packageInfo, appId, enabled, label, config, token);
+    }
+
+    @Override
+    public ResolveInfoParcel[] newArray(int size) {
+        return new ResolveInfoParcel[size];
+    }
+}
