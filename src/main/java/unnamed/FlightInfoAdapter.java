@@ -148,15 +148,15 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Log.e("value1", value);
 
         System.out.println("PreferenceManager.getTimeStamp()==>>>>>>>>>>" + PreferenceManager.getTimestamp());
-        // In 12-hour mode the 24-hour text is parsed as hh and printed again as HH. A
+        // In 12-hour mode the 24-hour text is parsed as HH and printed again as hh. A
         // ParseException makes this method return null, which the caller passes to setText.
         if (PreferenceManager.getTimestamp() == 12) {
 
-            SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss aa");
+            SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss aa");
             Date date = null;
             try {
                 date = formatter.parse(value);
-                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss aa");
+                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aa");
                 String output = sdf.format(date);
                 System.out.println("outpput======>>>>>>>" + output);
                 return output;

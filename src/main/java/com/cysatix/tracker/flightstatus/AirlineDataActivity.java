@@ -298,14 +298,14 @@ public class AirlineDataActivity extends AdActivity {
         String dateString = simpleDateFormat.format(new Date(Long.parseLong(input) * 1000));
         Log.e("value1", dateString);
         System.out.println("PreferenceManager.getTimeStamp()========>>>>>>>>>>>>>>>"+PreferenceManager.getTimestamp());
-        // The 12-hour setting re-parses the 24-hour text with an "hh" pattern and formats it again
-        // with "HH". A parse failure returns null.
+        // The 12-hour setting parses the 24-hour text with "HH" and formats it again with "hh".
+        // A parse failure returns null.
         if (PreferenceManager.getTimestamp() == 12) {
             try {
-                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm aa");
                 Date date = sdf.parse(dateString);
 
-                SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm aa");
+                SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm aa");
                 String output = sdf2.format(date);
                 System.out.println("outpput======>>>>>>>" + output);
                 return output;

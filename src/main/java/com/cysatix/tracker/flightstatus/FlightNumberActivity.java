@@ -421,7 +421,8 @@ public class FlightNumberActivity extends AdActivity {
         System.out.println("PreferenceManager.getTimeStamp()=====>>>>>>>>>>>>>" + PreferenceManager.getTimestamp());
 
         // The conversion runs only when the stored time-format preference is exactly 12. Any other
-        // value returns the "HH" string unchanged.
+        // value returns the "HH" string unchanged. The 24-hour text is read with HH and written
+        // with hh.
         if (PreferenceManager.getTimestamp() != 12) {
             return convertTimeTime;
         } else {
@@ -432,8 +433,8 @@ public class FlightNumberActivity extends AdActivity {
             // null.
             formattedTime = null;
             try {
-                Date _24HourDt = _12HourSDF.parse(_12HourTime);
-                formattedTime = _24HourSDF.format(_24HourDt);
+                Date _24HourDt = _24HourSDF.parse(_12HourTime);
+                formattedTime = _12HourSDF.format(_24HourDt);
                 System.out.println("outpput======>>>>>>>" + formattedTime);
             } catch (ParseException e) {
                 e.printStackTrace();

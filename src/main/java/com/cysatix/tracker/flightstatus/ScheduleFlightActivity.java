@@ -337,12 +337,12 @@ public class ScheduleFlightActivity extends AdActivity {
         String hhmm = formatterHHmm.format(new Date(mili));
         Log.e("value1", "" + hhmm);
         System.out.println("PreferenceManager.getTimeStamp()=====>>>>>>>>>>>>>" + PreferenceManager.getTimestamp());
-        // When the setting is 12, the 24-hour text is re-parsed with the 12-hour hh pattern. A
-        // ParseException returns null.
+        // When the setting is 12, the 24-hour text is parsed with HH and printed with the 12-hour
+        // hh pattern. A ParseException returns null.
         if (PreferenceManager.getTimestamp() == 12) {
 
-            SimpleDateFormat inputFormat = new SimpleDateFormat("hh:mm:ss aa");
-            SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm:ss aa");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm:ss aa");
+            SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm:ss aa");
             convertedTime = null;
             try {
                 convertedTime = outputFormat.format(inputFormat.parse(hhmm));
