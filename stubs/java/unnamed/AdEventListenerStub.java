@@ -2,36 +2,12 @@
 package unnamed;
 
 import android.os.IBinder;
-import android.os.IInterface;
 
-public abstract class AdEventListenerStub extends BinderBase implements AdEventListener {
-    public static final String DESCRIPTOR = "com.google.android.gms.ads.internal.client.IOnPaidEventListener";
-
-    public AdEventListenerStub() {
-        super(DESCRIPTOR);
-    }
-
+public final class AdEventListenerStub {
     /**
-     * The local object when the binder lives in this process, else a proxy for the remote one.
+     * The listener behind a binder of this process (there are no remote ad processes here).
      */
     public static AdEventListener asInterface(IBinder binder) {
-        if (binder == null) {
-            return null;
-        }
-        IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof AdEventListener ? (AdEventListener) local : new Proxy(binder);
-    }
-
-    public static final class Proxy implements AdEventListener {
-        public final IBinder remote;
-
-        public Proxy(IBinder remote) {
-            this.remote = remote;
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return remote;
-        }
+        return binder == null ? null : (AdEventListener) binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOnPaidEventListener");
     }
 }

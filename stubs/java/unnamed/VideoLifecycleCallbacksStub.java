@@ -2,36 +2,12 @@
 package unnamed;
 
 import android.os.IBinder;
-import android.os.IInterface;
 
-public abstract class VideoLifecycleCallbacksStub extends BinderBase implements VideoLifecycleCallbacks {
-    public static final String DESCRIPTOR = "com.google.android.gms.ads.internal.client.IVideoLifecycleCallbacks";
-
-    public VideoLifecycleCallbacksStub() {
-        super(DESCRIPTOR);
-    }
-
+public final class VideoLifecycleCallbacksStub {
     /**
-     * The local object when the binder lives in this process, else a proxy for the remote one.
+     * The listener behind a binder of this process (there are no remote ad processes here).
      */
     public static VideoLifecycleCallbacks asInterface(IBinder binder) {
-        if (binder == null) {
-            return null;
-        }
-        IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof VideoLifecycleCallbacks ? (VideoLifecycleCallbacks) local : new Proxy(binder);
-    }
-
-    public static final class Proxy implements VideoLifecycleCallbacks {
-        public final IBinder remote;
-
-        public Proxy(IBinder remote) {
-            this.remote = remote;
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return remote;
-        }
+        return binder == null ? null : (VideoLifecycleCallbacks) binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IVideoLifecycleCallbacks");
     }
 }

@@ -1,4 +1,3 @@
-// Stand-in for Google Play services' creator of PolylineOptions (maps SDK, obfuscated there).
 package unnamed;
 
 import android.os.Parcel;

@@ -1,4 +1,3 @@
-// Stand-in for the Google Mobile Ads SDK's creator of ResolveInfoParcel (obfuscated in the SDK).
 package unnamed;
 
 import android.content.pm.ApplicationInfo;
