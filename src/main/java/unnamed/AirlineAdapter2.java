@@ -133,7 +133,9 @@ public class AirlineAdapter2 extends RecyclerView.Adapter implements SectionInde
         } else {
             System.out.println("code=>>>>>>>>>====>>>>>>>" + ((String) null));
         }
-        str.replace("(", "").replace(")", "");
+        // A name of more than seven words, or of spaces only, leaves str null.
+        if (str != null)
+            str = str.replace("(", "").replace(")", "");
         Glide.with(this.activity).load(StringHelper.newBuilder("https://res.cloudinary.com/wego/w_70,h_70,f_auto,fl_lossy,q_80/v20190207/flights/airlines_square/")
                 .append(this.airlines.get(i).getCode()).append(".png").toString()).into(viewHolder.logoView);
         viewHolder.rowLayout.setOnClickListener(new ItemClickListener(this, i));

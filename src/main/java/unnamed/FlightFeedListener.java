@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import com.cysatix.tracker.flightstatus.AirlineDataActivity;
 
 /**
@@ -16,6 +18,10 @@ public class FlightFeedListener implements Callback<String> {
     public void onResult(Exception exception, String result) {
         if (exception == null) {
             activity.loadAircraftList(result);
+        } else {
+            // a failed request closes the loading dialog with a message
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, "Could not load the flights", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -42,8 +42,8 @@ import org.json.JSONObject;
  */
 public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Rewritten on every bind of a live flight row, so it holds the URL of whichever such row was
-     * bound last, not the one the user touched.
+     * Rewritten on every bind of a live flight row, and set again to the touched row's URL when
+     * its map button is tapped, so the map shows that row's trail.
      */
     public static String mapUrl;
 
@@ -403,20 +403,20 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mapUrl="https://data-live.cysatix24.com/clickhandler?flight="+items.get(position).flightId+"&device=android";
             System.out.println("mapurl=========>>>>>>>>"+mapUrl);
             System.out.println("expandedPosition=====>>>>>>" + expandedPosition + "position======>>>>>>>>>>>" + position);
-            // Extras for position 1 and 2 must exist in ByRouteActivity.flightStatuses. Both
-            // destination lines put "des_lon", so no destination latitude is sent.
+            // Extras for position 1 and 2 must exist in ByRouteActivity.flightStatuses.
             liveFlightHolder.mapButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
 
+                    mapUrl = "https://data-live.cysatix24.com/clickhandler?flight=" + items.get(position).flightId + "&device=android";
                     Intent mapIntent = new Intent(context, MapsActivity.class);
                     mapIntent.putExtra("latlondata", 2);
 
                     mapIntent.putExtra("position", position);
                     mapIntent.putExtra("sourc_lat", ByRouteActivity.flightStatuses.get(0).latitude);
                     mapIntent.putExtra("sourc_lon", ByRouteActivity.flightStatuses.get(0).longitude);
-                    mapIntent.putExtra("des_lon", ByRouteActivity.flightStatuses.get(1).longitude);
+                    mapIntent.putExtra("des_lat", ByRouteActivity.flightStatuses.get(1).latitude);
                     mapIntent.putExtra("des_lon", ByRouteActivity.flightStatuses.get(1).longitude);
                     context.startActivity(mapIntent);
                 }
@@ -535,6 +535,8 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             detailsPending = true;
         } catch (JSONException e) {
             e.printStackTrace();
+            // keeps the expanded row's details hidden, as before the reply
+            aircraftModel = null;
         }
     }
 

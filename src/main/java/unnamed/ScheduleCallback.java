@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import com.cysatix.tracker.flightstatus.ScheduleFlightActivity;
 
 /**
@@ -16,6 +18,10 @@ public class ScheduleCallback implements Callback<String> {
     public void onResult(Exception exception, String result) {
         if (exception == null) {
             activity.loadFlights(result);
+        } else {
+            // a failed request closes the loading dialog with a message
+            activity.loadingDialog.dismiss();
+            Toast.makeText(activity, "Could not load the flights", Toast.LENGTH_SHORT).show();
         }
     }
 }

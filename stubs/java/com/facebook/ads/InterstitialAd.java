@@ -45,6 +45,13 @@ public class InterstitialAd implements Ad {
     }
 
     /**
+     * Releases the ad: a load still under way no longer reaches the listener.
+     */
+    public void destroy() {
+        adListener = null;
+    }
+
+    /**
      * Shows nothing, since no ad is ever loaded.
      */
     public boolean show() {

@@ -93,7 +93,9 @@ public class AirlineDataActivity extends AdActivity {
                 }
             }
         } catch (Exception e) {
-
+            // A feed reply that can't be read ends the loading like an empty one.
+            progressDialog.dismiss();
+            noResultView.setVisibility(View.VISIBLE);
         }
 
     }

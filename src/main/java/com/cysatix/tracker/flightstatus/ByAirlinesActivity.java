@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -199,14 +200,15 @@ public class ByAirlinesActivity extends AdActivity {
                     airlines.add(info);
                 }
             }
-            // The adapter and loading dialog are touched only after the whole array parses. A
-            // JSONException leaves the dialog open.
+            // The adapter is set only after the whole array parses. A JSONException leaves the
+            // list empty and closes the dialog.
             airlineAdapter = new AirlineAdapter2(this, airlines);
             indexRecyclerView.setAdapter(airlineAdapter);
             dismissLoading();
 
         } catch (JSONException e) {
             e.printStackTrace();
+            dismissLoading();
         }
     }
 
@@ -219,9 +221,13 @@ public class ByAirlinesActivity extends AdActivity {
             @Override
             public void onResult(Exception e, Object result) {
                 String data = (String) result;
-                // On a failed request nothing is parsed, and the loading dialog stays up.
+                // On a failed request nothing is parsed; the dialog closes with a message.
                 if (e == null)
                     parseAirlines(data);
+                else {
+                    dismissLoading();
+                    Toast.makeText(ByAirlinesActivity.this, "Could not load the airlines", Toast.LENGTH_SHORT).show();
+                }
             }
         };
         request.asString().setCallback(AirlinesCallback);

@@ -149,9 +149,9 @@ public class FlightNumberActivity extends AdActivity {
     }
 
     /**
-     * Rebuilds both lists from one flight-list response and swaps in a fresh adapter. Any parse
-     * failure is only logged, so the flights parsed before the failing element are still shown,
-     * and the progress dialog is dismissed either way.
+     * Rebuilds both lists from one flight-list response and swaps in a fresh adapter. A flight
+     * that fails to parse is only logged and left out, so the other flights are still shown, and
+     * the progress dialog is dismissed either way.
      */
     public void loadFlights(String response) {
 
@@ -177,6 +177,7 @@ public class FlightNumberActivity extends AdActivity {
 
             for (int i = 0; i < arrayData.length(); i++) {
                 FlightInfo2 flightInfo = new FlightInfo2();
+                try {
 
                 JSONObject dataObject = (JSONObject) arrayData.getJSONObject(i);
                 System.out.println("data=====>>>>>>>>>>>>>>>>" + arrayData);
@@ -273,7 +274,7 @@ public class FlightNumberActivity extends AdActivity {
                 String scheduled_departure = schedule.getString("departure");
                 String scheduled_arrival = schedule.getString("arrival");
 
-                System.out.println("scheduled_departure=======>>>>>>>>>>>>>>" + scheduled_departure + "dd/mm==>>>>>>" + formatDate(scheduled_departure));
+                System.out.println("scheduled_departure=======>>>>>>>>>>>>>>" + scheduled_departure + "dd/mm==>>>>>>" + (scheduled_departure.equals("null") ? "N/A" : formatDate(scheduled_departure)));
 
 
                 // A missing departure sets only the date to "N/A". The departure time setter is
@@ -318,19 +319,25 @@ public class FlightNumberActivity extends AdActivity {
                     String estimatedarrivaltime = formatTime(estimated_arrival);
 
                 }
+                } catch (Exception e) {
+                    // An incomplete flight is left out; the other flights and the images are
+                    // still read.
+                    e.printStackTrace();
+                    continue;
+                }
                 flights.add(flightInfo);
-                System.out.println("arraylist.size()=======>>>>>>>>>>>>>>>" + flights.get(i).getScheduledDepartureDate());
+                System.out.println("arraylist.size()=======>>>>>>>>>>>>>>>" + flights.get(flights.size() - 1).getScheduledDepartureDate());
             }
 
 
-            // Each aircraftImages element adds one placeholder entry if its JSON text contains
-            // "null" anywhere. Otherwise it adds one entry per element of images.large, so this
-            // list may be longer or shorter than the flight list.
+            // Each aircraftImages element adds one entry: the placeholder when images or
+            // images.large is missing or null, else the last src of images.large (none for an
+            // empty array). This list may still be longer or shorter than the flight list.
             for (int j = 0; j < aircraftImages.length(); j++) {
                     flightInfo1 = new FlightInfo2();
                     JSONObject aircraft1 = aircraftImages.getJSONObject(j);
                     String nullStr = aircraft1.toString();
-                    boolean isNullExist = nullStr.contains("null");
+                    boolean isNullExist = aircraft1.optJSONObject("images") == null || aircraft1.getJSONObject("images").isNull("large");
                     if (isNullExist) {
                         flightInfo1.setImageUrl("https://cdn.jetphotos.com/640/5/68414_1545395640.jpg?v=0");
                         images.add(flightInfo1);
@@ -338,15 +345,15 @@ public class FlightNumberActivity extends AdActivity {
                         JSONObject jsonobjectimages = aircraft1.getJSONObject("images");
                         JSONArray largeImages = jsonobjectimages.getJSONArray("large");
                         for (int k = 0; k < largeImages.length(); k++) {
-                            JSONObject getSrc = largeImages.getJSONObject(0);
+                            JSONObject getSrc = largeImages.getJSONObject(k);
                             String imageUrl = getSrc.getString("src");
                             if (imageUrl.equals("null")) {
                                 flightInfo1.setImageUrl("");
                             } else {
                                 flightInfo1.setImageUrl(imageUrl);
                             }
-                            images.add(flightInfo1);
                         }
+                        images.add(flightInfo1);
                     }
 
             }

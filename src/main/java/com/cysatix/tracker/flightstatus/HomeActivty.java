@@ -186,6 +186,8 @@ loadInterstitialAd();
 
         super.onDestroy();
         unregisterReceiver(closeReceiver);
+        if (mInterstitialAd != null)
+            mInterstitialAd.destroy();
 
     }
     /**

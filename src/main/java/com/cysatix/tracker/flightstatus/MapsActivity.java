@@ -109,9 +109,9 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
     }
 
     /**
-     * Fetches mapUrl as a string asynchronously. On success the body goes to parseTrail. On
-     * failure only a message string is built; nothing is shown or retried, so polling stops after
-     * the first failed fetch.
+     * Fetches mapUrl as a string asynchronously. On success the body goes to parseTrail, unless
+     * the screen has been destroyed meanwhile. On failure only a message string is built; nothing
+     * is shown or retried, so polling stops after the first failed fetch.
      */
     public void fetchTrail(String mapUrl) {
         RequestBuilder requestBuilder = (RequestBuilder) ApiClientFactory.create(getApplicationContext());
@@ -123,7 +123,8 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
                 String result = (String) response;
                 System.out.println("result==>>>>>>>>>>3000" + result);
                 if (e == null) {
-                    parseTrail(result);
+                    if (!isDestroyed())
+                        parseTrail(result);
 
                 } else {
                     getApplicationContext();
@@ -220,6 +221,8 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
         super.onDestroy();
         // Dropping the client after onStop has already removed the location updates.
         fusedLocationClient = null;
+        // Stop the scheduled trail refreshes
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -300,9 +303,9 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
     }
 
     /**
-     * Draws the current mode's content. Modes 2 and 3 read trailPoints.get(0) and get(1), so a
-     * trail with fewer than two points throws here. The loop is also only armed once the map
-     * exists.
+     * Draws the current mode's content. Modes 2 and 3 read trailPoints.get(0) and get(1), so they
+     * draw only a trail of two points or more. The loop is also only armed once the map exists
+     * and such a trail was drawn.
      */
     public final void drawRoute() {
         System.out.println("lat=>>>>>>>>>>>>>>" + latitude + "lon=>>>>>>>>>>>>>>=" + longitude);
@@ -328,7 +331,7 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
                 onMapReady(googleMap);
             }
         } else if (dataType == 2) {
-            if (this.googleMap != null) {
+            if (this.googleMap != null && trailPoints.size() > 1) {
                 System.out.println("mMap==========>>>>>>>>>>>>" + googleMap);
                 // Clearing first stops segments from earlier refreshes piling up, since each poll
                 // redraws the whole trail.
@@ -382,7 +385,7 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
             }
 
         } else if (dataType == 3) {
-            if (this.googleMap != null) {
+            if (this.googleMap != null && trailPoints.size() > 1) {
                 System.out.println("mMap==========>>>>>>>>>>>>" + googleMap);
                 this.googleMap.clear();
                 routeOriginLatLng = new LatLng(Double.parseDouble(trailPoints.get(0).lat), Double.parseDouble(trailPoints.get(0).lon));

@@ -48,8 +48,8 @@ public class ScheduleFlightActivity extends AdActivity {
         departures = new ArrayList<>();
         aircraftImages = new ArrayList<>();
 
-        // Any missing key or wrong type throws and ends parsing at that point; flights parsed
-        // before the failure are kept and still shown.
+        // A flight with a missing key or wrong type is left out and the others are still read;
+        // a failure outside the flights ends parsing at that point.
         try {
             JSONObject jsonObject=new JSONObject(responseUrl);
             JSONObject result = jsonObject.getJSONObject("result");
@@ -66,12 +66,13 @@ public class ScheduleFlightActivity extends AdActivity {
             Log.e("aircraftImages.length()" , String.valueOf(aircraftImages22.length()));
 
             // Each entry of data becomes one FlightInfo2. The getJSONObject/getString lookups
-            // throw when a key is absent, so one incomplete entry stops the whole loop.
+            // throw when a key is absent, and that incomplete entry is left out.
             for (int k=0;k<data.length();k++) {
 
 
 
                 FlightInfo2 flightList1 = new FlightInfo2();
+                try {
                 JSONObject jsonObject2 = data.getJSONObject(k);
 
                 System.out.println("data=====>>>>>>>>>>>>>>>>" + data);
@@ -176,7 +177,7 @@ public class ScheduleFlightActivity extends AdActivity {
                 JSONObject scheduled=time.getJSONObject("scheduled");
                 String departure=scheduled.getString("departure");
                 String arrival=scheduled.getString("arrival");
-                System.out.println("scheduled_departure=======>>>>>>>>>>>>>>" + departure + "dd/mm==>>>>>>" + formatDate(departure));
+                System.out.println("scheduled_departure=======>>>>>>>>>>>>>>" + departure + "dd/mm==>>>>>>" + (departure.equals("null") ? "N/A" : formatDate(departure)));
                 // gateDeparture is set only in the else branch, so it stays unset when the
                 // scheduled departure is null.
                 if(departure.equals("null"))
@@ -227,11 +228,13 @@ public class ScheduleFlightActivity extends AdActivity {
                 {
                     formatTime(estimated_arrival);
                 }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    continue;
+                }
 
                 departures.add(flightList1);
-                // Uses k as the index into departures, which holds only while every iteration adds
-                // exactly one entry.
-                System.out.println("arraylist.size()=======>>>>>>>>>>>>>>>" + departures.get(k).scheduleDepartureDate);
+                System.out.println("arraylist.size()=======>>>>>>>>>>>>>>>" + departures.get(departures.size() - 1).scheduleDepartureDate);
 
 
             }
@@ -241,9 +244,9 @@ public class ScheduleFlightActivity extends AdActivity {
             for (int j = 0; j < aircraftImages22.length(); j++){
             currentFlight =new FlightInfo2();
             JSONObject jsonObject3=aircraftImages22.getJSONObject(j);
-            // Any entry whose serialized text contains "null" anywhere gets the fixed placeholder
+            // An entry whose images or images.large is missing or null gets the fixed placeholder
             // URL instead of its images.
-            if (jsonObject3.toString().contains("null")){
+            if (jsonObject3.optJSONObject("images") == null || jsonObject3.getJSONObject("images").isNull("large")){
                 currentFlight.aircraftThumbnailUrl = "https://cdn.jetphotos.com/640/5/68414_1545395640.jpg?v=0";
                 aircraftImages.add(currentFlight);
             }
@@ -252,11 +255,11 @@ public class ScheduleFlightActivity extends AdActivity {
             JSONObject large = jsonObject3.getJSONObject("images");
                 JSONArray jsonArray2;
                 jsonArray2 = large.getJSONArray("large");
-                // Always reads element 0, so an array of n large images adds the same object n
-                // times. An empty array adds nothing, and the padding below makes up for that.
+                // One entry per aircraft, with the last large image; an empty array leaves it
+                // without a picture, so the entries still line up.
                 for(int k=0;k<jsonArray2.length();k++)
                 {
-                    JSONObject jsonObject4=jsonArray2.getJSONObject(0);
+                    JSONObject jsonObject4=jsonArray2.getJSONObject(k);
                     String src= jsonObject4.getString("src");
                     if (src.equals("null")) {
                         currentFlight.aircraftThumbnailUrl = "";
@@ -266,9 +269,8 @@ public class ScheduleFlightActivity extends AdActivity {
 
                     }
 
-                    aircraftImages.add(currentFlight);
-
                 }
+                    aircraftImages.add(currentFlight);
                 }
 
 

@@ -14,17 +14,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FlightAdapter;
 import unnamed.FlightDataServer;
@@ -120,6 +125,37 @@ public class FlightDataJobsTest {
         assertEquals(0, searchNumber("XX999").recyclerView.getAdapter().getItemCount());
     }
 
+    // BA117's list with a flight without departure time, one without aircraft block, and an
+    // aircraft with two pictures: the other flights stay, and each aircraft gives one picture
+    @Test
+    public void flightListsKeepCompleteFlightsAndOnePicturePerAircraft() throws Exception {
+        String url = "/common/v1/flight/list.json?query=BA117&fetchBy=flightstatus&page=0&limit=100&timestamp=0&device=android";
+        JSONObject list = new JSONObject(new String(new URL(server.url() + url).openStream().readAllBytes(), StandardCharsets.UTF_8));
+        JSONObject response = list.getJSONObject("result").getJSONObject("response");
+        JSONArray data = response.getJSONArray("data");
+        data.getJSONObject(0).getJSONObject("time").getJSONObject("scheduled").put("departure", JSONObject.NULL);
+        data.getJSONObject(1).put("aircraft", JSONObject.NULL);
+        String second = "https://cdn.jetphotos.com/640/5/301121_1690000100.jpg";
+        response.getJSONArray("aircraftImages").getJSONObject(0).getJSONObject("images").getJSONArray("large")
+                .put(new JSONObject().put("src", second).put("source", "JetPhotos.com"));
+
+        FlightNumberActivity byNumber = searchNumber("BA117");
+        byNumber.loadFlights(list.toString());
+        ScheduleFlightActivity schedule = open(ScheduleFlightActivity.class,
+                new Intent().putExtra("url", "https://api.cysatix24.com" + url).putExtra("flightId", "BA117"));
+        TestServer.await(() -> schedule.adapter != null);
+        schedule.loadFlights(list.toString());
+        for (FlightAdapter adapter : new FlightAdapter[]{byNumber.adapter, schedule.adapter}) {
+            assertEquals(Arrays.asList("G-STBH", "N/A"), Arrays.asList(adapter.flights.get(0).registration,
+                    adapter.flights.get(1).registration));
+            assertEquals(2, adapter.flights.size());
+            assertEquals("N/A", adapter.flights.get(0).scheduleDepartureDate);
+            assertEquals(2, adapter.images.size());
+            assertEquals(second, adapter.images.get(0).aircraftThumbnailUrl);
+            assertEquals("https://cdn.jetphotos.com/640/5/309039_1690086411.jpg", adapter.images.get(1).aircraftThumbnailUrl);
+        }
+    }
+
     @Test
     public void countriesFilterOpenAirportsAndTheirMap() {
         ByCountryAcitivity countries = open(ByCountryAcitivity.class, new Intent());
@@ -195,7 +231,8 @@ public class FlightDataJobsTest {
         rows[0].findViewById(R.id.rel).performClick();
         View expanded = row(data.flightRecyclerView, 0);
         assertEquals(View.VISIBLE, expanded.findViewById(R.id.detail).getVisibility());
-        assertEquals("BAW117", text(expanded, R.id.text_callsign));
+        // the rows follow the order the details replies arrived in
+        assertEquals("BAW" + text(expanded, R.id.text).substring(2, 5), text(expanded, R.id.text_callsign));
         assertEquals("British Airways", text(expanded, R.id.text_airlines));
 
         // taps 1, 5, 9...: the ad turn flips the source and restarts the count
@@ -212,6 +249,13 @@ public class FlightDataJobsTest {
         TestServer.await(() -> none.noResultView.getVisibility() == View.VISIBLE);
         assertEquals("No flights found for this airline.", none.noResultView.getText().toString());
         assertEquals(null, none.flightAdapter);
+
+        // a feed reply that can't be read ends the loading the same way
+        none.noResultView.setVisibility(View.GONE);
+        none.progressDialog.show();
+        none.loadAircraftList("<html>Bad Gateway</html>");
+        assertFalse(none.progressDialog.isShowing());
+        assertEquals(View.VISIBLE, none.noResultView.getVisibility());
     }
 
     @Test
@@ -236,9 +280,32 @@ public class FlightDataJobsTest {
     }
 
     @Test
-    public void airlinesWithoutCodeLeftOut() {
+    public void airlinesWithoutCodeLeftOutAndAnyNameShown() {
         ByAirlinesActivity a = airlines();
         assertEquals(Arrays.asList("    Air France", "    British Airways", "    Emirates", "    Lufthansa",
                 "    Singapore Airlines"), texts(a.indexRecyclerView, R.id.name));
+        String eightWords = "Compagnie Nationale de Transport Aerien du Grand Ouest";
+        a.parseAirlines("{\"rows\":[{\"Name\":\"" + eightWords + "\",\"Code\":\"GO\",\"ICAO\":\"GOA\"},"
+                + "{\"Name\":\"  \",\"Code\":\"QQ\",\"ICAO\":\"QQA\"}]}");
+        assertEquals(Arrays.asList("    " + eightWords, "      "), texts(a.indexRecyclerView, R.id.name));
+    }
+
+    @Test
+    public void failedRequestsCloseLoadingWithMessage() {
+        server.stop();
+        ByAirlinesActivity a = open(ByAirlinesActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestServer.await(() -> !a.loadingDialog.isShowing());
+        assertEquals("Could not load the airlines", ShadowToast.getTextOfLatestToast());
+
+        FlightNumberActivity byNumber = open(FlightNumberActivity.class, new Intent().putExtra("fnumber", "BA117"));
+        TestServer.await(() -> !byNumber.progressDialog.isShowing());
+        ScheduleFlightActivity schedule = open(ScheduleFlightActivity.class, new Intent().putExtra("url",
+                "https://api.cysatix24.com/common/v1/flight/list.json?query=BA117").putExtra("flightId", "BA117"));
+        TestServer.await(() -> !schedule.loadingDialog.isShowing());
+        AirlineDataActivity aircraft = open(AirlineDataActivity.class, new Intent().putExtra("Code", "BA").putExtra("ICAO", "BAW"));
+        TestServer.await(() -> !aircraft.progressDialog.isShowing());
+        assertEquals(4, ShadowToast.shownToastCount());
+        assertEquals("Could not load the flights", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,6 +99,32 @@ public class MapJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertSame(last, map.markers.get(0));
         }
+    }
+
+    @Test
+    public void shortTrailDrawsNothingAndDestroyStopsTheRefresh() throws Exception {
+        // notrail=true answers with no trail points: nothing to draw, and no crash
+        FlightInfoAdapter.mapUrl = FLIGHT + "2f1a6b19&notrail=true";
+        for (int mode = 2; mode <= 3; mode++) {
+            MapsActivity a = map(mode, "airlinemapurl", FLIGHT + "2f1a3c4d&notrail=true");
+            TestServer.await(() -> a.trailPoints != null);
+            assertEquals(0, a.googleMap.polylines.size());
+        }
+
+        // destroyed while the refresh's fetch is in flight: the trail is not fetched or drawn again
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MapsActivity.class)
+                .putExtra("latlondata", 3).putExtra("airlinemapurl", FLIGHT + "2f1a3c4d");
+        ActivityController<MapsActivity> c = Robolectric.buildActivity(MapsActivity.class, i).setup();
+        MapController map = c.get().googleMap;
+        TestServer.await(() -> map.polylines.size() == 6);
+        MapMarker plane = map.markers.get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        c.pause().stop().destroy();
+        for (int n = 0; n < 2; n++) {
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        assertSame(plane, map.markers.get(0));
     }
 
     @Test

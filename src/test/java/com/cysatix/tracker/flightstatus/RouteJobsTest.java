@@ -2,6 +2,7 @@ package com.cysatix.tracker.flightstatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -115,6 +116,12 @@ public class RouteJobsTest {
 
         row(rv, 5).findViewById(R.id.rel_show_map).performClick();
         assertEquals(2, started(main).getIntExtra("latlondata", 0));
+        // a live row's map button shows that row's trail, with the route's destination
+        row(rv, 4).findViewById(R.id.rel_show_map).performClick();
+        Intent live = started(main);
+        assertEquals("40.6398", live.getStringExtra("des_lat"));
+        assertEquals("-73.7789", live.getStringExtra("des_lon"));
+        assertTrue(FlightInfoAdapter.mapUrl.contains("flight=2f1a3c4d&"));
 
         row(rv, 7).findViewById(R.id.rel).performClick();
         Intent flights = started(main);

@@ -180,6 +180,8 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (interstitialAd != null)
+            interstitialAd.destroy();
     }
 
     @Override
@@ -225,16 +227,15 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
             case R.id.btn_share:
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_foreground);
                 // The launcher image is written to the external cache so it can be attached to the
-                // share intent; a write failure crashes the click.
+                // share intent; a write failure ends the click with a message.
                 String mPath = getExternalCacheDir() + "/image.png";
                 File imageFile = new File(mPath);
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(imageFile);
+                try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.flush();
-                    outputStream.close();
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(this, "Could not share the image", Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
