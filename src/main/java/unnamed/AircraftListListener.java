@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.cysatix.tracker.flightstatus.AirlineDataActivity;
+import com.koushikdutta.async.future.FutureCallback;
 
 /**
  * Hands one aircraft's details to AirlineDataActivity.
  */
-public class AircraftListListener implements Callback<String> {
+public class AircraftListListener implements FutureCallback<String> {
     public final AirlineDataActivity activity;
 
     public AircraftListListener(AirlineDataActivity activity) {
@@ -13,7 +14,7 @@ public class AircraftListListener implements Callback<String> {
     }
 
     @Override
-    public void onResult(Exception exception, String result) {
+    public void onCompleted(Exception exception, String result) {
         if (exception == null) {
             activity.parseFlightDetails(result);
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.koushikdutta.async.future.FutureCallback;
+
 /**
  * Hands a live flight's details to the adapter and rebinds, so the expanded row shows them.
  */
-public class FlightDetailsCallback implements Callback<String> {
+public class FlightDetailsCallback implements FutureCallback<String> {
     public final FlightInfoAdapter adapter;
 
     public FlightDetailsCallback(FlightInfoAdapter adapter) {
@@ -11,7 +13,7 @@ public class FlightDetailsCallback implements Callback<String> {
     }
 
     @Override
-    public void onResult(Exception exception, String result) {
+    public void onCompleted(Exception exception, String result) {
         if (exception == null) {
             adapter.parseFlightDetails(result);
             adapter.notifyDataSetChanged();

@@ -3,11 +3,12 @@ package unnamed;
 import android.widget.Toast;
 
 import com.cysatix.tracker.flightstatus.AirlineDataActivity;
+import com.koushikdutta.async.future.FutureCallback;
 
 /**
  * Hands an airline's aircraft feed to AirlineDataActivity.
  */
-public class FlightFeedListener implements Callback<String> {
+public class FlightFeedListener implements FutureCallback<String> {
     public final AirlineDataActivity activity;
 
     public FlightFeedListener(AirlineDataActivity activity) {
@@ -15,7 +16,7 @@ public class FlightFeedListener implements Callback<String> {
     }
 
     @Override
-    public void onResult(Exception exception, String result) {
+    public void onCompleted(Exception exception, String result) {
         if (exception == null) {
             activity.loadAircraftList(result);
         } else {

@@ -22,6 +22,7 @@ import com.cysatix.tracker.flightstatus.MapsActivity;
 import com.cysatix.tracker.flightstatus.PreferenceManager;
 import com.cysatix.tracker.flightstatus.R;
 import com.cysatix.tracker.flightstatus.ScheduleFlightActivity;
+import com.koushikdutta.ion.Ion;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -342,9 +343,7 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     System.out.println("url======>" + requestUrl);
 
 
-                    RequestBuilder request = (RequestBuilder) ApiClientFactory.create(context);
-                    request.load(requestUrl);
-                    request.asString().setCallback(new FlightDetailsCallback(FlightInfoAdapter.this));
+                    Ion.with(context).load(requestUrl).asString().setCallback(new FlightDetailsCallback(FlightInfoAdapter.this));
                 }
             });
 

@@ -3,11 +3,12 @@ package unnamed;
 import android.widget.Toast;
 
 import com.cysatix.tracker.flightstatus.FlightNumberActivity;
+import com.koushikdutta.async.future.FutureCallback;
 
 /**
  * Hands a flight-list answer to FlightNumberActivity.
  */
-public class FlightListCallback implements Callback<String> {
+public class FlightListCallback implements FutureCallback<String> {
     public final FlightNumberActivity activity;
 
     public FlightListCallback(FlightNumberActivity activity) {
@@ -15,7 +16,7 @@ public class FlightListCallback implements Callback<String> {
     }
 
     @Override
-    public void onResult(Exception exception, String result) {
+    public void onCompleted(Exception exception, String result) {
         if (exception == null) {
             activity.loadFlights(result);
         } else {

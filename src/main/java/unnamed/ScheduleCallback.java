@@ -3,11 +3,12 @@ package unnamed;
 import android.widget.Toast;
 
 import com.cysatix.tracker.flightstatus.ScheduleFlightActivity;
+import com.koushikdutta.async.future.FutureCallback;
 
 /**
  * Hands a flight-list answer to ScheduleFlightActivity.
  */
-public class ScheduleCallback implements Callback<String> {
+public class ScheduleCallback implements FutureCallback<String> {
     public final ScheduleFlightActivity activity;
 
     public ScheduleCallback(ScheduleFlightActivity activity) {
@@ -15,7 +16,7 @@ public class ScheduleCallback implements Callback<String> {
     }
 
     @Override
-    public void onResult(Exception exception, String result) {
+    public void onCompleted(Exception exception, String result) {
         if (exception == null) {
             activity.loadFlights(result);
         } else {

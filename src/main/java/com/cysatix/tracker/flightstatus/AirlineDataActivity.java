@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.koushikdutta.ion.Ion;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,9 +32,7 @@ import unnamed.AircraftListListener;
 import unnamed.AdActivity;
 import unnamed.AirlineAdapter;
 import unnamed.Airline;
-import unnamed.ApiClientFactory;
 import unnamed.FlightFeedListener;
-import unnamed.RequestBuilder;
 
 /**
  * Shows every aircraft of one airline. The airline feed lists the aircraft, then one details
@@ -87,9 +87,7 @@ public class AirlineDataActivity extends AdActivity {
                     clickUrl = "https://data-live.cysatix24.com/clickhandler?flight=" + flightIds.get(i) + "&notrail=true&device=android";
                     System.out.println("Finalurl====>>>>>>>>>>>" + clickUrl);
                     // One details request per aircraft in the feed
-                    RequestBuilder request = (RequestBuilder) ApiClientFactory.create(getApplicationContext());
-                    request.load(clickUrl);
-                    request.asString().setCallback(new AircraftListListener(this));
+                    Ion.with(getApplicationContext()).load(clickUrl).asString().setCallback(new AircraftListListener(this));
                 }
             }
         } catch (Exception e) {
@@ -374,10 +372,8 @@ public class AirlineDataActivity extends AdActivity {
         Log.d("3333 activity ", "" + dataUrl);
         System.out.println("dataurl=====>>>>>>>>>>" + dataUrl);
 
-        RequestBuilder request = (RequestBuilder) ApiClientFactory.create(getApplicationContext());
-        request.load(dataUrl);
         // FlightFeedListener receives the feed text and passes it on for parsing.
-        request.asString().setCallback(new FlightFeedListener(this));
+        Ion.with(getApplicationContext()).load(dataUrl).asString().setCallback(new FlightFeedListener(this));
 
     }
 }

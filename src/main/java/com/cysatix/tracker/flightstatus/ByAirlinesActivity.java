@@ -23,6 +23,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.cysatix.tracker.flightstatus.splash.Splash_Activity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
@@ -38,9 +40,6 @@ import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.AirlineInfo;
 import unnamed.AirlineAdapter2;
-import unnamed.ApiClientFactory;
-import unnamed.Callback;
-import unnamed.RequestBuilder;
 
 /**
  * Airline picker with a searchable alphabet-indexed list. It also owns the interstitial ads shown
@@ -213,14 +212,10 @@ public class ByAirlinesActivity extends AdActivity {
     }
 
     public void fetchAirlines(String url) {
-        RequestBuilder request = (RequestBuilder) ApiClientFactory.create(getApplicationContext());
-        request.load(url);
-        Callback AirlinesCallback;
-        AirlinesCallback = new Callback() {
+        Ion.with(getApplicationContext()).load(url).asString().setCallback(new FutureCallback<String>() {
             @SuppressLint("WrongConstant")
             @Override
-            public void onResult(Exception e, Object result) {
-                String data = (String) result;
+            public void onCompleted(Exception e, String data) {
                 // On a failed request nothing is parsed; the dialog closes with a message.
                 if (e == null)
                     parseAirlines(data);
@@ -229,8 +224,7 @@ public class ByAirlinesActivity extends AdActivity {
                     Toast.makeText(ByAirlinesActivity.this, "Could not load the airlines", Toast.LENGTH_SHORT).show();
                 }
             }
-        };
-        request.asString().setCallback(AirlinesCallback);
+        });
     }
 
     /**

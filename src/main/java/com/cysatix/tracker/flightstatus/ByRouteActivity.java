@@ -16,6 +16,9 @@ import android.widget.Toast;
 
 import com.cysatix.tracker.flightstatus.schedule.SearchFlightHistoryActivity;
 
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -23,8 +26,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AdActivity;
-import unnamed.ApiClientFactory;
-import unnamed.Callback;
 import unnamed.DatabaseHelper;
 import unnamed.DeviceUtils;
 import unnamed.FlightInfo;
@@ -198,8 +199,8 @@ public class ByRouteActivity extends AdActivity {
         flightStatuses.clear();
         suggestionList.setVisibility(View.GONE);
         final String url = "https://www.cysatix24.com/v1/search/route?query=" + departure + "-" + arrival;
-        ApiClientFactory.create(this).load(url).asString().setCallback(new Callback<String>() {
-            public void onResult(Exception e, String body) {
+        Ion.with(this).load(url).asString().setCallback(new FutureCallback<String>() {
+            public void onCompleted(Exception e, String body) {
                 if (e != null || body == null) {
                     Toast.makeText(ByRouteActivity.this, "Could not load the route", Toast.LENGTH_SHORT).show();
                     return;

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.koushikdutta.ion.Ion;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,11 +28,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AdActivity;
-import unnamed.ApiClientFactory;
 import unnamed.FlightAdapter;
 import unnamed.FlightInfo2;
 import unnamed.FlightListCallback;
-import unnamed.RequestBuilder;
 
 public class FlightNumberActivity extends AdActivity {
 
@@ -105,11 +105,9 @@ public class FlightNumberActivity extends AdActivity {
         // The flight number from the "fnumber" extra is put into the query as is. Only page 0 is
         // requested, with at most 100 results.
         String url = "https://api.cysatix24.com/common/v1/flight/list.json?query=" + flight + "&fetchBy=flightstatus&page=0&limit=100&timestamp=0&device=android";
-        RequestBuilder builder = (RequestBuilder) ApiClientFactory.create(getApplicationContext());
-        builder.load(url);
         // The request runs asynchronously. The callback gets this activity so the response can
         // reach it.
-        builder.asString().setCallback(new FlightListCallback(this));
+        Ion.with(getApplicationContext()).load(url).asString().setCallback(new FlightListCallback(this));
     }
 
     /**

@@ -24,6 +24,8 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.ion.Ion;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,8 +34,6 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ApiClientFactory;
-import unnamed.Callback;
 import unnamed.FlightInfoAdapter;
 import unnamed.LocationTracker;
 import unnamed.LocationTrackerFactory;
@@ -46,7 +46,6 @@ import unnamed.MarkerConfig;
 import unnamed.NearByAirportsModel;
 import unnamed.PlayServicesErrors;
 import unnamed.PolylineOptions;
-import unnamed.RequestBuilder;
 import unnamed.j00;
 
 /**
@@ -114,13 +113,10 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
      * is shown or retried, so polling stops after the first failed fetch.
      */
     public void fetchTrail(String mapUrl) {
-        RequestBuilder requestBuilder = (RequestBuilder) ApiClientFactory.create(getApplicationContext());
-        requestBuilder.load(mapUrl);
-        requestBuilder.asString().setCallback(new Callback() {
+        Ion.with(getApplicationContext()).load(mapUrl).asString().setCallback(new FutureCallback<String>() {
             @SuppressLint("WrongConstant")
             @Override
-            public void onResult(Exception e, Object response) {
-                String result = (String) response;
+            public void onCompleted(Exception e, String result) {
                 System.out.println("result==>>>>>>>>>>3000" + result);
                 if (e == null) {
                     if (!isDestroyed())

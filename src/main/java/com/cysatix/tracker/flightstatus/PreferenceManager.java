@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.koushikdutta.ion.Ion;
 
 import unnamed.AppInitializer;
 import unnamed.PushNotifications;
+import unnamed.ServerSetting;
 
 /**
  * The application object. It holds the shared "myGamePreferences" store in static fields set in
@@ -40,6 +42,7 @@ public class PreferenceManager extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Ion.getDefault(this).configure().setAsyncHttpRequestFactory(new ServerSetting());
 
         AudienceNetworkAds.initialize(PreferenceManager.this);
         AudienceNetworkAds.isInAdsProcess(this);

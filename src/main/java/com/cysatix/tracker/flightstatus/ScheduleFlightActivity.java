@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.koushikdutta.ion.Ion;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,8 +27,6 @@ import unnamed.FlightInfo2;
 import unnamed.ScheduleCallback;
 import unnamed.FlightAdapter;
 import unnamed.AdActivity;
-import unnamed.ApiClientFactory;
-import unnamed.RequestBuilder;
 
 public class ScheduleFlightActivity extends AdActivity {
     public RecyclerView flightList;
@@ -438,10 +438,8 @@ public class ScheduleFlightActivity extends AdActivity {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("loading");
         loadingDialog.show();
-        RequestBuilder client = (RequestBuilder) ApiClientFactory.create(getApplicationContext());
-        client.load(url);
         // The response is handed to ScheduleCallback with this activity.
-        client.asString().setCallback(new ScheduleCallback(this));
+        Ion.with(getApplicationContext()).load(url).asString().setCallback(new ScheduleCallback(this));
 
 
 

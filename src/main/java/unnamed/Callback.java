@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface Callback<T> {
-    void onResult(Exception exception, T result);
-}
