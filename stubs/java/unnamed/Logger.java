@@ -16,10 +16,4 @@ public final class Logger {
         return new MapCamera(target, zoom);
     }
 
-    public static <T> T checkNotNull(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
-    }
 }

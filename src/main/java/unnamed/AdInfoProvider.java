@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -9,20 +12,19 @@ import java.util.concurrent.Callable;
  * Supplies an AdInfo asynchronously on the task executor.
  */
 public final class AdInfoProvider
-        implements Provider2<AdInfo> {
-    public final ExecutorProvider taskExecutor;
+        implements SignalProvider<AdInfo> {
+    public final ListeningExecutorService taskExecutor;
     public final Context context;
     public final Set<String> adFormats;
 
-    public AdInfoProvider(ExecutorProvider executorProvider, Context context, Set<String> set) {
-        this.taskExecutor = executorProvider;
+    public AdInfoProvider(ListeningExecutorService executorService, Context context, Set<String> set) {
+        this.taskExecutor = executorService;
         this.context = context;
         this.adFormats = set;
     }
 
     @Override
-    public final Task2<AdInfo> loadAd() {
-        ExecutorProvider executorProvider = this.taskExecutor;
+    public final ListenableFuture<AdInfo> loadAd() {
         // Runs on the executor, so the flag and format set are checked at run time, not when
         // loadAd is called.
         Callable<AdInfo> callable = () -> {
@@ -38,6 +40,6 @@ public final class AdInfoProvider
             // requested, so callers always get a non-null AdInfo.
             return new AdInfo(null);
         };
-        return ((TaskRunner2)executorProvider).submit(callable);
+        return this.taskExecutor.submit(callable);
     }
 }

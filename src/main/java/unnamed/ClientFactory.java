@@ -2,7 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import java.util.concurrent.Executor;
+
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} of ({@link ClientSettings}, {@link Executor}, {@link Context},
@@ -28,7 +33,7 @@ public final class ClientFactory implements Factory {
         Context context = this.contextProvider.get();
         TimeSource timeSource = this.timeSourceProvider.get();
         TaskRunner taskRunner = new TaskRunner(executor, new ContextConfig(context, clientSettings), timeSource);
-        Logger.checkNotNull(taskRunner, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(taskRunner, "Cannot return null from a non-@Nullable @Provides method");
         return taskRunner;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class ConnectedTask implements Runnable {
     public final Connection owner;
     public final RemoteBinder binder;
@@ -18,7 +20,7 @@ public final class ConnectedTask implements Runnable {
                 ServiceClient client = this.owner.client;
                 RemoteBinder binder = this.binder;
                 client.checkThread();
-                BundleCompat.checkNotNull(binder);
+                Preconditions.checkNotNull(binder);
                 client.service = binder;
                 client.onServiceConnected();
                 client.runPendingTasks();

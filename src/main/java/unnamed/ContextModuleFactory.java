@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 public final class ContextModuleFactory implements Factory {
     public final Provider<AppConfig> configProvider;
     public final Provider<Context> contextProvider;
@@ -20,7 +25,7 @@ public final class ContextModuleFactory implements Factory {
         Context context = this.contextProvider.get();
         AppConfig appConfig = this.configProvider.get();
         PreferenceStore preferenceStore = new PreferenceStore(context, appConfig.storeOptions);
-        Logger.checkNotNull(preferenceStore, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(preferenceStore, "Cannot return null from a non-@Nullable @Provides method");
         return preferenceStore;
     }
 }

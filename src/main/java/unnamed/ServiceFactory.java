@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * A {@link Factory} of ({@link SessionProvider}, {@link PrefsProvider},
  * {@link TaskRunner}, {@link NetworkProvider}) -> {@link ServiceImpl}.

@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Returns the same delegate for every argument.
  */
-public final class ValueDelegate implements wu2 {
-    public final qv2 delegate;
+public final class ValueDelegate implements AsyncFunction<Object, Object> {
+    public final ListenableFuture<Object> delegate;
 
     @Override
-    public final qv2 a(Object obj) {
+    public final ListenableFuture<Object> apply(Object obj) {
         return this.delegate;
     }
 
-    public ValueDelegate(qv2 o) {
+    public ValueDelegate(ListenableFuture<Object> o) {
         this.delegate = o;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * A {@link Factory} of {@link ServiceBundle} -> {@link ResponseParser}.
  */
