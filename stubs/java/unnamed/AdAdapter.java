@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class AdAdapter {
-    public final AdRequestFactory requestConfig;
+    public final AdRequestConfig requestConfig;
 
-    public AdAdapter(AdRequestFactory requestConfig) {
+    public AdAdapter(AdRequestConfig requestConfig) {
         this.requestConfig = requestConfig;
     }
 }

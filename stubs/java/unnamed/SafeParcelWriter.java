@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Writes the safe-parcel format that {@link BundleCompat} reads: an object header, then each
+ * Writes the safe-parcel format that {@link SafeParcelReader} reads: an object header, then each
  * field as a header int (id in the low 16 bits, size in the high 16 bits, or 0xFFFF there and the
  * size in the next int) followed by its data.
  */

@@ -30,6 +30,6 @@ public final class AdLoadTask extends AdCreatorBase {
     @Override
     public final Object createAdFromProxy(AdProxy adProxy) {
         Context context = this.context;
-        return adProxy.newAdLoader(new ContextWrapper(context), adUnitId, adSize, 202006000);
+        return adProxy.newAdLoader(new ObjectWrapper(context), adUnitId, adSize, 202006000);
     }
 }

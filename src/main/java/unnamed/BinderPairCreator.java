@@ -10,24 +10,24 @@ import android.os.Parcelable;
 public final class BinderPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int b = BundleCompat.validateObjectHeader(parcel);
+        int b = SafeParcelReader.validateObjectHeader(parcel);
         IBinder binder = null;
         IBinder binder2 = null;
         while (parcel.dataPosition() < b) {
             int readInt = parcel.readInt();
             switch (65535 & readInt) {
                 case 1:
-                    binder = BundleCompat.readIBinder(parcel, readInt);
+                    binder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 2:
-                    binder2 = BundleCompat.readIBinder(parcel, readInt);
+                    binder2 = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 default:
-                    BundleCompat.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        BundleCompat.ensureAtEnd(parcel, b);
+        SafeParcelReader.ensureAtEnd(parcel, b);
         return new BinderPair(binder, binder2);
     }
 

@@ -11,7 +11,7 @@ public final class LoaderCache {
         AdLoader2<? extends AdResponse> cached = this.loaders.get(adFormat);
         AdLoader2<? extends AdResponse> loader = cached;
         if (cached == null) {
-            AdAdapter adAdapter = new AdAdapter(AdRequestFactory.create(adFormat, context));
+            AdAdapter adAdapter = new AdAdapter(AdRequestConfig.create(adFormat, context));
             AdHandler adHandler = new AdHandler(adAdapter, adRequest, adListener);
             loader = new AdLoader2<>(adAdapter, adHandler);
             this.loaders.put(adFormat, loader);

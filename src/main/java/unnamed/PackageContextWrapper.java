@@ -59,7 +59,7 @@ public final class PackageContextWrapper extends ContextWrapper {
                 activity.startActivity(task);
             } catch (final Throwable throwable) {
                 // report the failure and fall back to a new task
-                jo0.a(jy.B.g.e, jy.B.g.f).a(throwable, "");
+                CrashReporter.create(AdsGlobals.instance.reporting.context, AdsGlobals.instance.reporting.version).report(throwable, "");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 super.startActivity(intent);
             }

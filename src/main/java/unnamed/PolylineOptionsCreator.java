@@ -13,7 +13,7 @@ import java.util.List;
 public final class PolylineOptionsCreator implements Parcelable.Creator<PolylineOptions> {
     @Override
     public PolylineOptions createFromParcel(Parcel parcel) {
-        int end = BundleCompat.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         List<LatLng> points = null;
         float width = 0.0f;
         int color = 0;
@@ -29,44 +29,44 @@ public final class PolylineOptionsCreator implements Parcelable.Creator<Polyline
             int header = parcel.readInt();
             switch (header & 0xFFFF) {
                 case 2:
-                    points = BundleCompat.createTypedList(parcel, header, LatLng.CREATOR);
+                    points = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    width = BundleCompat.readFloat(parcel, header);
+                    width = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 4:
-                    color = BundleCompat.readInt(parcel, header);
+                    color = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    zIndex = BundleCompat.readFloat(parcel, header);
+                    zIndex = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 6:
-                    visible = BundleCompat.readBoolean(parcel, header);
+                    visible = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    geodesic = BundleCompat.readBoolean(parcel, header);
+                    geodesic = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    clickable = BundleCompat.readBoolean(parcel, header);
+                    clickable = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    startCap = BundleCompat.createParcelable(parcel, header, Cap.CREATOR);
+                    startCap = SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
                     break;
                 case 10:
-                    endCap = BundleCompat.createParcelable(parcel, header, Cap.CREATOR);
+                    endCap = SafeParcelReader.createParcelable(parcel, header, Cap.CREATOR);
                     break;
                 case 11:
-                    jointType = BundleCompat.readInt(parcel, header);
+                    jointType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    pattern = BundleCompat.createTypedList(parcel, header, PatternItem.CREATOR);
+                    pattern = SafeParcelReader.createTypedList(parcel, header, PatternItem.CREATOR);
                     break;
                 default:
-                    BundleCompat.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        BundleCompat.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PolylineOptions(points, width, color, zIndex, visible, geodesic, clickable, startCap, endCap, jointType, pattern);
     }
 

@@ -22,10 +22,10 @@ public final class ResolveInfoParcel extends AbstractSafeParcelable {
     public final String appId;
     public final boolean enabled;
     public final String label;
-    public AdRequestFactory config;
+    public AdRequestConfig config;
     public String token;
 
-    public ResolveInfoParcel(Bundle bundle, ClientRequest request, ApplicationInfo applicationInfo, String packageName, List<String> permissions, PackageInfo packageInfo, String appId, boolean enabled, String label, AdRequestFactory config, String token) {
+    public ResolveInfoParcel(Bundle bundle, ClientRequest request, ApplicationInfo applicationInfo, String packageName, List<String> permissions, PackageInfo packageInfo, String appId, boolean enabled, String label, AdRequestConfig config, String token) {
         this.extras = bundle;
         this.request = request;
         this.packageName = packageName;

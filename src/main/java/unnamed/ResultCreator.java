@@ -14,7 +14,7 @@ import java.util.List;
 public final class ResultCreator implements Parcelable.Creator<ResolveInfoParcel> {
     @Override
     public ResolveInfoParcel createFromParcel(Parcel parcel) {
-        int end = BundleCompat.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle extras = null;
         ClientRequest request = null;
         ApplicationInfo applicationInfo = null;
@@ -24,50 +24,50 @@ public final class ResultCreator implements Parcelable.Creator<ResolveInfoParcel
         String appId = null;
         boolean enabled = false;
         String label = null;
-        AdRequestFactory config = null;
+        AdRequestConfig config = null;
         String token = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (header & 0xFFFF) {
                 case 1:
-                    extras = BundleCompat.createBundle(parcel, header);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 2:
-                    request = BundleCompat.createParcelable(parcel, header, ClientRequest.CREATOR);
+                    request = SafeParcelReader.createParcelable(parcel, header, ClientRequest.CREATOR);
                     break;
                 case 3:
-                    applicationInfo = BundleCompat.createParcelable(parcel, header, ApplicationInfo.CREATOR);
+                    applicationInfo = SafeParcelReader.createParcelable(parcel, header, ApplicationInfo.CREATOR);
                     break;
                 case 4:
-                    packageName = BundleCompat.createString(parcel, header);
+                    packageName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    permissions = BundleCompat.createStringList(parcel, header);
+                    permissions = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 6:
-                    packageInfo = BundleCompat.createParcelable(parcel, header, PackageInfo.CREATOR);
+                    packageInfo = SafeParcelReader.createParcelable(parcel, header, PackageInfo.CREATOR);
                     break;
                 case 7:
-                    appId = BundleCompat.createString(parcel, header);
+                    appId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    enabled = BundleCompat.readBoolean(parcel, header);
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    label = BundleCompat.createString(parcel, header);
+                    label = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    config = BundleCompat.createParcelable(parcel, header, AdRequestFactory.CREATOR);
+                    config = SafeParcelReader.createParcelable(parcel, header, AdRequestConfig.CREATOR);
                     break;
                 case 11:
-                    token = BundleCompat.createString(parcel, header);
+                    token = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    BundleCompat.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        BundleCompat.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ResolveInfoParcel(extras, request, applicationInfo, packageName, permissions, packageInfo, appId, enabled, label, config, token);
     }
 

@@ -4,11 +4,11 @@ package unnamed;
  * Holds the client config, request factory and response parser as one immutable group.
  */
 public final class ServiceBundle {
-    public final xk0 requestFactory;
-    public final dl0 responseParser;
-    public final cl0 clientConfig;
+    public final RequestFactory requestFactory;
+    public final ResponseParser responseParser;
+    public final ClientConfig clientConfig;
 
-    public ServiceBundle(cl0 clientConfig, xk0 requestFactory, dl0 responseParser) {
+    public ServiceBundle(ClientConfig clientConfig, RequestFactory requestFactory, ResponseParser responseParser) {
         this.clientConfig = clientConfig;
         this.requestFactory = requestFactory;
         this.responseParser = responseParser;

@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -38,15 +39,14 @@ import unnamed.FlightInfoAdapter;
 import unnamed.LocationTracker;
 import unnamed.LocationTrackerFactory;
 import unnamed.LocationUpdateCallback;
-import unnamed.Logger;
 import unnamed.MapController;
+import unnamed.MapFactory;
 import unnamed.MapMarker;
 import unnamed.MapReadyListener;
 import unnamed.MarkerConfig;
 import unnamed.NearByAirportsModel;
 import unnamed.PlayServicesErrors;
 import unnamed.PolylineOptions;
-import unnamed.j00;
 
 /**
  * Shows a marker or a refreshed flight trail on a map. The intent extra "latlondata" picks the
@@ -244,7 +244,7 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
         super.onResume();
         // A result of 0 means Play Services is usable. The location client is only created in that
         // case, so fusedLocationClient stays null otherwise.
-        int veryfyGooglePlayservices = j00.d.c(this);
+        int veryfyGooglePlayservices = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         boolean checkGooglePlayServices = false;
         String message;
         // Found google play services and ready to use.
@@ -318,8 +318,8 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
                 MarkerConfig markerConfig = new MarkerConfig();
                 markerConfig.position(this.airportLatLng);
                 markerConfig.title = airportName;
-                this.googleMap.addMarker(markerConfig).setIcon(Logger.iconFromResource(R.drawable.i_loc));
-                this.googleMap.moveCamera(Logger.cameraAt(airportLatLng, 14f));
+                this.googleMap.addMarker(markerConfig).setIcon(MapFactory.iconFromResource(R.drawable.i_loc));
+                this.googleMap.moveCamera(MapFactory.cameraAt(airportLatLng, 14f));
             } else {
                 System.out.println("mMap is null====>>>>>>>" + googleMap);
                 // This branch calls onMapReady with a null map, which re-reads the extras and
@@ -335,14 +335,14 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
                 // The camera and plane marker go to the first point as received, before the
                 // reversal below.
                 routeStartLatLng = new LatLng(Double.parseDouble(trailPoints.get(0).lat), Double.parseDouble(trailPoints.get(0).lon));
-                this.googleMap.moveCamera(Logger.cameraAt(routeStartLatLng, 14f));
+                this.googleMap.moveCamera(MapFactory.cameraAt(routeStartLatLng, 14f));
                 LatLng endLatLng = new LatLng(Double.parseDouble(trailPoints.get(1).lat), Double.parseDouble(trailPoints.get(1).lon));
                 MarkerConfig markerConfig = new MarkerConfig();
                 markerConfig.position(routeStartLatLng);
                 markerConfig.title = airportName;
                 MapMarker mMarker = this.googleMap.addMarker(markerConfig);
                 mMarker.showInfoWindow();
-                mMarker.setIcon(Logger.iconFromResource(R.drawable.plan20));
+                mMarker.setIcon(MapFactory.iconFromResource(R.drawable.plan20));
 
                 // Reverse the trail points, then draw the route
                 Collections.reverse(trailPoints);
@@ -385,14 +385,14 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
                 System.out.println("mMap==========>>>>>>>>>>>>" + googleMap);
                 this.googleMap.clear();
                 routeOriginLatLng = new LatLng(Double.parseDouble(trailPoints.get(0).lat), Double.parseDouble(trailPoints.get(0).lon));
-                this.googleMap.moveCamera(Logger.cameraAt(routeOriginLatLng, 14f));
+                this.googleMap.moveCamera(MapFactory.cameraAt(routeOriginLatLng, 14f));
                 LatLng endLatLng = new LatLng(Double.parseDouble(trailPoints.get(1).lat), Double.parseDouble(trailPoints.get(1).lon));
                 MarkerConfig markerConfig = new MarkerConfig();
                 markerConfig.position(routeOriginLatLng);
                 markerConfig.title = airportName;
                 MapMarker mMarker = this.googleMap.addMarker(markerConfig);
                 mMarker.showInfoWindow();
-                mMarker.setIcon(Logger.iconFromResource(R.drawable.plan20));
+                mMarker.setIcon(MapFactory.iconFromResource(R.drawable.plan20));
 
                 // Reverse the trail points, then draw the route
                 Collections.reverse(trailPoints);

@@ -1,11 +1,11 @@
-// Stand-in for Google Play services' helper statics (renamed in the app's code): icon and camera factories and a null check.
+// Stand-in for Google Play services' BitmapDescriptorFactory.fromResource and CameraUpdateFactory.newLatLngZoom (renamed in the app's code).
 package unnamed;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public final class Logger {
+public final class MapFactory {
 
-    private Logger() {
+    private MapFactory() {
     }
 
     public static MarkerIcon iconFromResource(int resourceId) {
@@ -15,5 +15,4 @@ public final class Logger {
     public static MapCamera cameraAt(LatLng target, float zoom) {
         return new MapCamera(target, zoom);
     }
-
 }
