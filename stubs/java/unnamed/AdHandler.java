@@ -3,10 +3,10 @@ package unnamed;
 
 public final class AdHandler {
     public final AdAdapter adapter;
-    public final AdRequest2 request;
-    public final AdListener3<?> listener;
+    public final AdLoadRequest request;
+    public final AdLoadListener<?> listener;
 
-    public AdHandler(AdAdapter adapter, AdRequest2 request, AdListener3<?> listener) {
+    public AdHandler(AdAdapter adapter, AdLoadRequest request, AdLoadListener<?> listener) {
         this.adapter = adapter;
         this.request = request;
         this.listener = listener;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdListener4 stub (obfuscated in the SDK).
+// Stand-in for the Google Mobile Ads SDK's IAdListener stub (obfuscated in the SDK).
 package unnamed;
 
 import android.os.IBinder;
@@ -7,7 +7,7 @@ public final class AdListenerStub {
     /**
      * The listener behind a binder of this process (there are no remote ad processes here).
      */
-    public static AdListener4 asInterface(IBinder binder) {
-        return binder == null ? null : (AdListener4) binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdListener");
+    public static IAdListener asInterface(IBinder binder) {
+        return binder == null ? null : (IAdListener) binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdListener");
     }
 }

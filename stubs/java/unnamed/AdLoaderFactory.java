@@ -4,5 +4,5 @@ package unnamed;
 import android.content.Context;
 
 public interface AdLoaderFactory {
-    Object create(Context context, String adUnitId, AdSize2 adSize);
+    Object create(Context context, String adUnitId, AdSize adSize);
 }

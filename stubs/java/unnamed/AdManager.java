@@ -18,7 +18,7 @@ public class AdManager {
 
     private final Context context;
     private String adUnitId;
-    private AdListener2 adListener;
+    private AdListener adListener;
 
     public AdManager(Context context) {
         this.context = context;
@@ -28,7 +28,7 @@ public class AdManager {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdListener2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface AdProxy {
-    Object newAdLoader(ObjectWrapper context, String adUnitId, AdSize2 adSize, int version);
+    Object newAdLoader(ObjectWrapper context, String adUnitId, AdSize adSize, int version);
 }

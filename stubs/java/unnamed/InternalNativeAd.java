@@ -9,7 +9,7 @@ public final class InternalNativeAd {
     public IVideoController videoController;
     public UnconfirmedClickListener unconfirmedClickListener;
     public VideoLifecycleCallbacks videoLifecycleCallbacks;
-    public AdListener4 adListener;
+    public IAdListener adListener;
     public AdEventListener adEventListener;
     public boolean customClickGestureEnabled;
 
@@ -35,7 +35,7 @@ public final class InternalNativeAd {
         videoLifecycleCallbacks = callbacks;
     }
 
-    public void setAdListener(AdListener4 listener) {
+    public void setAdListener(IAdListener listener) {
         adListener = listener;
     }
 

@@ -30,7 +30,7 @@ public class AdActivity extends AppCompatActivity {
         container.setVisibility(View.GONE);
         AdManager adManager = new AdManager(this);
         adManager.setAdUnitId(adUnitId);
-        adManager.setAdListener(new AdListener2() {
+        adManager.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 container.setVisibility(View.VISIBLE);

@@ -7,9 +7,9 @@ public final class AdLoadTask extends AdCreatorBase {
     public final AdModule module;
     public final Context context;
     public final String adUnitId;
-    public final AdSize2 adSize;
+    public final AdSize adSize;
 
-    public AdLoadTask(AdModule adModule, Context context, String adUnitId, AdSize2 adSize) {
+    public AdLoadTask(AdModule adModule, Context context, String adUnitId, AdSize adSize) {
         this.module = adModule;
         this.context = context;
         this.adUnitId = adUnitId;
@@ -19,7 +19,7 @@ public final class AdLoadTask extends AdCreatorBase {
     @Override
     public final Object createNativeAd() {
         AdModule.reportFallback(context, "native_ad");
-        return new NativeAd2();
+        return new NativeAd();
     }
 
     @Override

@@ -24,11 +24,11 @@ public class FlightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public static final int TYPE_SAVED = 2;
 
     public Activity activity;
-    public ArrayList<FlightInfo2> flights;
-    public ArrayList<FlightInfo2> images;
+    public ArrayList<Flight> flights;
+    public ArrayList<Flight> images;
     public List<UrlParts> savedFlights;
 
-    public FlightAdapter(Activity activity, ArrayList<FlightInfo2> flights, ArrayList<FlightInfo2> images) {
+    public FlightAdapter(Activity activity, ArrayList<Flight> flights, ArrayList<Flight> images) {
         this.activity = activity;
         this.flights = flights;
         this.images = images;
@@ -97,7 +97,7 @@ public class FlightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return;
         }
         FlightViewHolder row = (FlightViewHolder) holder;
-        FlightInfo2 flight = flights.get(position);
+        Flight flight = flights.get(position);
         row.routeText.setText(flight.flightDepartureFrom + " → " + flight.flightDestinationTo);
         row.dateText.setText(flight.scheduleDepartureDate);
         row.statusText.setText(flight.text);

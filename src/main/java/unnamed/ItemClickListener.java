@@ -10,10 +10,10 @@ import com.cysatix.tracker.flightstatus.ByAirlinesActivity;
  * A tap on an airline row: opens that airline's aircraft and takes an ad turn.
  */
 public class ItemClickListener implements View.OnClickListener {
-    public final AirlineAdapter2 adapter;
+    public final AirlineListAdapter adapter;
     public final int position;
 
-    public ItemClickListener(AirlineAdapter2 adapter, int position) {
+    public ItemClickListener(AirlineListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -189,8 +189,8 @@ public abstract class UnifiedNativeAdInterfaceStub extends BinderBase implements
                 return true;
             }
             case 26: {
-                AdListener4 adListener4 = AdListenerStub.asInterface(data.readStrongBinder());
-                ((UnifiedNativeAdImpl) this).internalAd.setAdListener(adListener4);
+                IAdListener adListener = AdListenerStub.asInterface(data.readStrongBinder());
+                ((UnifiedNativeAdImpl) this).internalAd.setAdListener(adListener);
                 reply.writeNoException();
                 return true;
             }

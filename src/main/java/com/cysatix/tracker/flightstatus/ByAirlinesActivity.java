@@ -35,11 +35,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdActivity;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.AirlineInfo;
-import unnamed.AirlineAdapter2;
+import unnamed.AirlineListAdapter;
 
 /**
  * Airline picker with a searchable alphabet-indexed list. It also owns the interstitial ads shown
@@ -58,7 +58,7 @@ public class ByAirlinesActivity extends AdActivity {
     public AdManager adLoader;
     public IndexFastScrollRecyclerView indexRecyclerView;
     public String currentAirlineName, airlinesUrl = "https://www.cysatix24.com/mobile/airlines";
-    public AirlineAdapter2 airlineAdapter;
+    public AirlineListAdapter airlineAdapter;
     public ArrayList<AirlineInfo> airlines;
     public SearchView searchView;
 
@@ -142,7 +142,7 @@ public class ByAirlinesActivity extends AdActivity {
             return;
         adLoader = new AdManager(context);
         adLoader.setAdUnitId(Splash_Activity.config.admobInterstitialId);
-        adLoader.setAdListener(new AdListener2() {
+        adLoader.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // Preloads the next ad as soon as one is closed.
@@ -201,7 +201,7 @@ public class ByAirlinesActivity extends AdActivity {
             }
             // The adapter is set only after the whole array parses. A JSONException leaves the
             // list empty and closes the dialog.
-            airlineAdapter = new AirlineAdapter2(this, airlines);
+            airlineAdapter = new AirlineListAdapter(this, airlines);
             indexRecyclerView.setAdapter(airlineAdapter);
             dismissLoading();
 

@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdActivity;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.Country;
@@ -206,7 +206,7 @@ public class ByCountryAcitivity extends AdActivity {
 
         adLoader = new AdManager(context);
         adLoader.setAdUnitId(Splash_Activity.config.admobInterstitialId);
-        adLoader.setAdListener(new AdListener2() {
+        adLoader.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.cysatix.tracker.flightstatus.splash.Splash_Activity;
 
 import unnamed.AdActivity;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 
@@ -99,7 +99,7 @@ public class ByFlightNumberActivity extends AdActivity {
 
         adLoader = new AdManager(context);
         adLoader.setAdUnitId(Splash_Activity.config.admobInterstitialId);
-        adLoader.setAdListener(new AdListener2() {
+        adLoader.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
 

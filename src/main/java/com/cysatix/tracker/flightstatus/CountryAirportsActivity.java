@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdActivity;
-import unnamed.AirportAdapter2;
+import unnamed.AirportAdapter;
 import unnamed.Airport;
 import unnamed.CountryAirport;
 
@@ -37,7 +37,7 @@ public class CountryAirportsActivity extends AdActivity {
     public String countryName;
     public TextView emptyView;
     public ArrayList<Airport> allAirports;
-    public AirportAdapter2 airportAdapter;
+    public AirportAdapter airportAdapter;
     public SharedPreferences prefs;
 
     public CountryAirportsActivity() {
@@ -248,7 +248,7 @@ public class CountryAirportsActivity extends AdActivity {
         public void onPostExecute(Void result) {
             System.out.println("finalAirportData.size()=====>>>>>>>>>>>>>>" + countryAirports.size());
 
-            airportAdapter = new AirportAdapter2(CountryAirportsActivity.this, countryAirports);
+            airportAdapter = new AirportAdapter(CountryAirportsActivity.this, countryAirports);
             airportsView.setLayoutManager(new LinearLayoutManager(CountryAirportsActivity.this.getApplicationContext(), 1, false));
             airportsView.setAdapter(airportAdapter);
             // The empty view is shown only when no airport matched.

@@ -28,8 +28,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AdActivity;
+import unnamed.Flight;
 import unnamed.FlightAdapter;
-import unnamed.FlightInfo2;
 import unnamed.FlightListCallback;
 
 public class FlightNumberActivity extends AdActivity {
@@ -39,10 +39,10 @@ public class FlightNumberActivity extends AdActivity {
     public ProgressDialog progressDialog;
     public TextView flightNameView;
     public FlightAdapter adapter;
-    public ArrayList<FlightInfo2> flights;
-    public ArrayList<FlightInfo2> images;
+    public ArrayList<Flight> flights;
+    public ArrayList<Flight> images;
     public int difference;
-    public FlightInfo2 flightInfo1;
+    public Flight flightInfo1;
     public SharedPreferences prefs;
 
     @SuppressLint("SetTextI18n")
@@ -174,7 +174,7 @@ public class FlightNumberActivity extends AdActivity {
             Log.e("aircraftImages.length()", String.valueOf(aircraftImages.length()));
 
             for (int i = 0; i < arrayData.length(); i++) {
-                FlightInfo2 flightInfo = new FlightInfo2();
+                Flight flightInfo = new Flight();
                 try {
 
                 JSONObject dataObject = (JSONObject) arrayData.getJSONObject(i);
@@ -332,7 +332,7 @@ public class FlightNumberActivity extends AdActivity {
             // images.large is missing or null, else the last src of images.large (none for an
             // empty array). This list may still be longer or shorter than the flight list.
             for (int j = 0; j < aircraftImages.length(); j++) {
-                    flightInfo1 = new FlightInfo2();
+                    flightInfo1 = new Flight();
                     JSONObject aircraft1 = aircraftImages.getJSONObject(j);
                     String nullStr = aircraft1.toString();
                     boolean isNullExist = aircraft1.optJSONObject("images") == null || aircraft1.getJSONObject("images").isNull("large");
@@ -371,7 +371,7 @@ public class FlightNumberActivity extends AdActivity {
             System.out.println("different=========>>>>>>" + difference);
             for (int p = 0; p < difference; p++) {
                 System.out.println("i==>>>>>>>>>>>>>>" + p);
-                flightInfo1 = new FlightInfo2();
+                flightInfo1 = new Flight();
                 flightInfo1.setImageUrl("https://cdn.jetphotos.com/640/5/68414_1545395640.jpg?v=0");
 
                 images.add(flightInfo1);

@@ -49,7 +49,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
 import unnamed.AdActivity;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.BundleCompat;
@@ -255,7 +255,7 @@ loadInterstitialAd();
         if (adManager == null || !adManager.isLoaded()) {
             adManager = new AdManager(context);
             adManager.setAdUnitId(Splash_Activity.config.admobInterstitialId);
-            adManager.setAdListener(new AdListener2() {
+            adManager.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                 }

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import unnamed.AdActivity;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.DatabaseHelper;
@@ -174,7 +174,7 @@ public class MainActivity extends AdActivity {
         if (this.adManager == null || !this.adManager.isLoaded()) {
             this.adManager = new AdManager(context);
             this.adManager.setAdUnitId(Splash_Activity.config.admobInterstitialId);
-            this.adManager.setAdListener(new AdListener2() {
+            this.adManager.setAdListener(new AdListener() {
                 public void onAdFailedToLoad(int errorCode) {
                 }
 

@@ -23,7 +23,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.FlightInfo2;
+import unnamed.Flight;
 import unnamed.ScheduleCallback;
 import unnamed.FlightAdapter;
 import unnamed.AdActivity;
@@ -32,8 +32,8 @@ public class ScheduleFlightActivity extends AdActivity {
     public RecyclerView flightList;
     public FlightAdapter adapter;
     public SharedPreferences prefs;
-    public ArrayList<FlightInfo2> departures, aircraftImages;
-    public FlightInfo2 currentFlight;
+    public ArrayList<Flight> departures, aircraftImages;
+    public Flight currentFlight;
     public String url;
     public String flightId;
     public TextView flightName;
@@ -65,13 +65,13 @@ public class ScheduleFlightActivity extends AdActivity {
             Log.e("aircraftImages" , String.valueOf(aircraftImages22));
             Log.e("aircraftImages.length()" , String.valueOf(aircraftImages22.length()));
 
-            // Each entry of data becomes one FlightInfo2. The getJSONObject/getString lookups
+            // Each entry of data becomes one Flight. The getJSONObject/getString lookups
             // throw when a key is absent, and that incomplete entry is left out.
             for (int k=0;k<data.length();k++) {
 
 
 
-                FlightInfo2 flightList1 = new FlightInfo2();
+                Flight flightList1 = new Flight();
                 try {
                 JSONObject jsonObject2 = data.getJSONObject(k);
 
@@ -242,7 +242,7 @@ public class ScheduleFlightActivity extends AdActivity {
             // The image list is meant to line up by index with departures; the adapter receives
             // both lists.
             for (int j = 0; j < aircraftImages22.length(); j++){
-            currentFlight =new FlightInfo2();
+            currentFlight =new Flight();
             JSONObject jsonObject3=aircraftImages22.getJSONObject(j);
             // An entry whose images or images.large is missing or null gets the fixed placeholder
             // URL instead of its images.
@@ -291,7 +291,7 @@ public class ScheduleFlightActivity extends AdActivity {
                 System.out.println("different=========>>>>>>" + sizeDifference);
                 for (int l = 0; l < sizeDifference; l++) {
                     System.out.println("i==>>>>>>>>>>>>>>" + l);
-                    currentFlight = new FlightInfo2();
+                    currentFlight = new Flight();
                     currentFlight.aircraftThumbnailUrl = "https://cdn.jetphotos.com/640/5/68414_1545395640.jpg?v=0";
                     aircraftImages.add(currentFlight);
                 }

@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 
 import unnamed.AdActivity;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.DatabaseHelper;
@@ -131,7 +131,7 @@ public class    ScheduledFlightActivity extends AdActivity {
         if (adManager == null || !adManager.isLoaded()) {
             adManager = new AdManager(activity2);
             adManager.setAdUnitId(Splash_Activity.config.admobInterstitialId);
-            adManager.setAdListener(new AdListener2() {
+            adManager.setAdListener(new AdListener() {
 
                 @Override
                 public void onAdClosed() {

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AdActivity;
-import unnamed.AdListener2;
+import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdRequest;
 import androidx.core.content.ContextCompat;
@@ -367,7 +367,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
             adManager = new AdManager(activity2);
             adManager.setAdUnitId(Splash_Activity.config.admobInterstitialId);
 
-            adManager.setAdListener(new AdListener2() {
+            adManager.setAdListener(new AdListener() {
 
                 @Override
                 public void onAdClosed() {

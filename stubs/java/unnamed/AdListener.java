@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's AdListener (renamed in the app's code).
 package unnamed;
 
-public abstract class AdListener2 {
+public abstract class AdListener {
 
     public void onAdClosed() {
     }

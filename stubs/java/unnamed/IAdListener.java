@@ -3,5 +3,5 @@ package unnamed;
 
 import android.os.IInterface;
 
-public interface AdListener4 extends IInterface {
+public interface IAdListener extends IInterface {
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * The airports of one country; a row tap shows the airport on the map (mode 1).
  */
-public class AirportAdapter2 extends RecyclerView.Adapter<AirportAdapter2.ViewHolder> {
+public class AirportAdapter extends RecyclerView.Adapter<AirportAdapter.ViewHolder> {
     public Activity activity;
     public ArrayList<CountryAirport> airports;
 
@@ -37,7 +37,7 @@ public class AirportAdapter2 extends RecyclerView.Adapter<AirportAdapter2.ViewHo
         }
     }
 
-    public AirportAdapter2(Activity activity, ArrayList<CountryAirport> airports) {
+    public AirportAdapter(Activity activity, ArrayList<CountryAirport> airports) {
         this.activity = activity;
         this.airports = airports;
     }

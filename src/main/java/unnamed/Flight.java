@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One flight of a flight-list answer, or (with only aircraftThumbnailUrl set) one aircraft picture.
  */
-public class FlightInfo2 {
+public class Flight {
     public String callsign;
     /** status text */
     public String text;

@@ -20,7 +20,7 @@ import com.cysatix.tracker.flightstatus.R;
 
 import java.util.ArrayList;
 
-public class AirlineAdapter2 extends RecyclerView.Adapter implements SectionIndexer {
+public class AirlineListAdapter extends RecyclerView.Adapter implements SectionIndexer {
     public Activity activity;
     public ArrayList<Integer> sectionPositions;
     public Bitmap bitmap;
@@ -41,7 +41,7 @@ public class AirlineAdapter2 extends RecyclerView.Adapter implements SectionInde
         }
     }
 
-    public AirlineAdapter2(Activity activity, ArrayList<AirlineInfo> airlines) {
+    public AirlineListAdapter(Activity activity, ArrayList<AirlineInfo> airlines) {
         this.activity = activity;
         items = items;
         bitmap = bitmap;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's H5 ad listener (obfuscated in the SDK).
 package unnamed;
 
-public interface AdListener3<AdT> {
+public interface AdLoadListener<AdT> {
 }

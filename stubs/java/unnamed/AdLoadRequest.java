@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's H5 ad request (obfuscated in the SDK).
 package unnamed;
 
-public class AdRequest2 {
+public class AdLoadRequest {
 }
