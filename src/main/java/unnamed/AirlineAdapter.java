@@ -83,14 +83,14 @@ public class AirlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //if the layout is expand, it will show item or hide
         if (expandedPosition == position) {
             Glide.with(activity).load(airlines.get(position).imageUrl).into(mHolder.planImage);
-            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).scheduledDeparture, mHolder.scheduledDepartureText);
-            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).realDeparture, mHolder.actualDepartureText);
+            mHolder.scheduledDepartureText.setText("" + airlines.get(position).scheduledDeparture);
+            mHolder.actualDepartureText.setText("" + airlines.get(position).realDeparture);
             mHolder.scheduledArrivalText.setText("" + airlines.get(position).getScheduledArrival());
-            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).status, mHolder.statusText);
-            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).airlineName, mHolder.airlinesText);
-            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).callsign, mHolder.callsignText);
+            mHolder.statusText.setText("" + airlines.get(position).status);
+            mHolder.airlinesText.setText("" + airlines.get(position).airlineName);
+            mHolder.callsignText.setText("" + airlines.get(position).callsign);
             mHolder.equipmentText.setText("" + airlines.get(position).getEquipment() + " (" + airlines.get(position).getEquipmentCode() + ")");
-            StringHelper.appendAndSetText(StringHelper.newBuilder(""), airlines.get(position).registration, mHolder.aircraftText);
+            mHolder.aircraftText.setText("" + airlines.get(position).registration);
 
             //set the icon of dropdown
             mHolder.dropdownArrow.setImageResource(R.drawable.up_arrow_icon);

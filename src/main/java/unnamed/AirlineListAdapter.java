@@ -108,8 +108,8 @@ public class AirlineListAdapter extends RecyclerView.Adapter implements SectionI
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.nameView.setText(StringHelper.newBuilder("    ").append(this.airlines.get(i).name.replace("", "")).toString());
-        System.out.println(StringHelper.newBuilder("").append(this.airlines.get(i).name.length()).toString());
+        viewHolder.nameView.setText("    " + this.airlines.get(i).name.replace("", ""));
+        System.out.println("" + this.airlines.get(i).name.length());
         this.nameParts = this.airlines.get(i).name.split(" ");
         String str = null;
         int length = this.nameParts.length;
@@ -136,8 +136,8 @@ public class AirlineListAdapter extends RecyclerView.Adapter implements SectionI
         // A name of more than seven words, or of spaces only, leaves str null.
         if (str != null)
             str = str.replace("(", "").replace(")", "");
-        Glide.with(this.activity).load(StringHelper.newBuilder("https://res.cloudinary.com/wego/w_70,h_70,f_auto,fl_lossy,q_80/v20190207/flights/airlines_square/")
-                .append(this.airlines.get(i).getCode()).append(".png").toString()).into(viewHolder.logoView);
+        Glide.with(this.activity).load("https://res.cloudinary.com/wego/w_70,h_70,f_auto,fl_lossy,q_80/v20190207/flights/airlines_square/"
+                + this.airlines.get(i).getCode() + ".png").into(viewHolder.logoView);
         viewHolder.rowLayout.setOnClickListener(new ItemClickListener(this, i));
         styleViews(this.activity, viewHolder.rowLayout);
     }

@@ -31,7 +31,6 @@ import unnamed.AdRequest;
 import unnamed.DatabaseHelper;
 import unnamed.FlightAdapter;
 import unnamed.ItemClickSupport;
-import unnamed.StringHelper;
 import unnamed.UrlParts;
 
 public class    ScheduledFlightActivity extends AdActivity {
@@ -76,7 +75,7 @@ public class    ScheduledFlightActivity extends AdActivity {
             Bundle bundle = new Bundle();
             // The id is read from the splash config, so that config must be populated before this
             // screen runs.
-            bundle.putString("adid", StringHelper.newBuilder("").append(Splash_Activity.config.facebookInterstitialId).toString());
+            bundle.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
             analytics.logEvent("FBInterLoading", bundle);
         }
     }
@@ -286,7 +285,7 @@ public class    ScheduledFlightActivity extends AdActivity {
                 public void onError(com.facebook.ads.Ad arg0,
                                     com.facebook.ads.AdError arg1) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("adid", StringHelper.newBuilder("").append(Splash_Activity.config.facebookInterstitialId).toString());
+                    bundle.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
                     analytics.logEvent("FBInterError", bundle);
                     Log.e("fb", "onError: " + arg1.getErrorMessage());
                 }
@@ -294,7 +293,7 @@ public class    ScheduledFlightActivity extends AdActivity {
                 @Override
                 public void onAdLoaded(com.facebook.ads.Ad arg0) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("adid", StringHelper.newBuilder("").append(Splash_Activity.config.facebookInterstitialId).toString());
+                    bundle.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
 
                     analytics.logEvent("FbInterLoaded", bundle);
                 }

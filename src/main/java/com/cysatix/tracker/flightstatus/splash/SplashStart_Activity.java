@@ -45,7 +45,6 @@ import unnamed.AdRequest;
 import androidx.core.content.ContextCompat;
 import unnamed.BundleCompat;
 import unnamed.DeviceUtils;
-import unnamed.StringHelper;
 
 public class SplashStart_Activity extends AdActivity implements View.OnClickListener {
 
@@ -72,7 +71,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
         if (interstitialAd != null && !interstitialAd.isAdLoaded()) {
             interstitialAd.loadAd();
             Bundle bundle = new Bundle();
-            bundle.putString("adid", StringHelper.newBuilder("").append(Splash_Activity.config.facebookInterstitialId).toString());
+            bundle.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
             analytics.logEvent("FBInterLoading", bundle);
         }
     }
@@ -216,7 +215,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
                 }
                 break;
             case R.id.btn_rate:
-                Uri rateUri = Uri.parse(StringHelper.newBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+                Uri rateUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
                 Intent rateIntent = new Intent(Intent.ACTION_VIEW, rateUri);
                 try {
                     startActivity(rateIntent);
@@ -239,7 +238,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
-                share.putExtra(Intent.EXTRA_TEXT, StringHelper.newBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 // From API 23 the file goes through the FileProvider authority, which must match
                 // the manifest entry; earlier versions pass a plain file URI.
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -332,7 +331,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
                 public void onError(com.facebook.ads.Ad arg0,
                                     com.facebook.ads.AdError arg1) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("adid", StringHelper.newBuilder("").append(Splash_Activity.config.facebookInterstitialId).toString());
+                    bundle.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
                     analytics.logEvent("FBInterError", bundle);
                     Log.e("fb", "onError: " + arg1.getErrorMessage());
                 }
@@ -340,7 +339,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
                 @Override
                 public void onAdLoaded(com.facebook.ads.Ad arg0) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("adid", StringHelper.newBuilder("").append(Splash_Activity.config.facebookInterstitialId).toString());
+                    bundle.putString("adid", "" + Splash_Activity.config.facebookInterstitialId);
                     analytics.logEvent("FbInterLoaded", bundle);
                 }
 
