@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,10 +16,7 @@ public final class PolylineOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PolylineOptions> CREATOR = new PolylineOptionsCreator();
     public final List<LatLng> points;
     public float width = 10.0f;
-    /**
-     * This is opaque black in ARGB (0xFF000000).
-     */
-    public int color = -16777216;
+    public int color = Color.BLACK;
     public float zIndex = 0.0f;
     public boolean visible = true;
     public boolean geodesic = false;

@@ -339,9 +339,8 @@ public class AirlineDataActivity extends AdActivity {
             window.setStatusBarColor(getResources().getColor(R.color.white));
 
             View view = getWindow().getDecorView();
-            // 8192 is the light-status-bar flag. It gives dark icons on the white status bar set
-            // above.
-            view.setSystemUiVisibility(8192);
+            // Dark icons on the white status bar set above.
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         loadBannerAd((FrameLayout) findViewById(R.id.adMobView));
         loadPublisherBanner((FrameLayout) findViewById(R.id.adMobView1));
@@ -353,7 +352,7 @@ public class AirlineDataActivity extends AdActivity {
             }
         });
         // The stored value is read but not used.
-        adPrefs = getSharedPreferences("pref_ads", 0);
+        adPrefs = getSharedPreferences("pref_ads", MODE_PRIVATE);
         adPrefs.getInt("ads_const", 0);
         flightRecyclerView = (RecyclerView) findViewById(R.id.airlinre_list);
         noResultView = (TextView) findViewById(R.id.noresult);

@@ -271,7 +271,7 @@ public class ByAirlinesActivity extends AdActivity {
             window.setStatusBarColor(getResources().getColor(R.color.white));
 
             View view = getWindow().getDecorView();
-            view.setSystemUiVisibility(8192);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         analytics = FirebaseAnalytics.getInstance(this);
         initAdLoader((Context) this);

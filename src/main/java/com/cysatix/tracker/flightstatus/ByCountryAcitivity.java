@@ -251,7 +251,7 @@ public class ByCountryAcitivity extends AdActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bycountry_activity);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -304,7 +304,7 @@ public class ByCountryAcitivity extends AdActivity {
         countryList = (IndexFastScrollRecyclerView) findViewById(R.id.countrylist);
         countryList.setHasFixedSize(true);
         countryList.setLayoutFrozen(true);
-        countryList.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), 1, false));
+        countryList.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         countryList.setIndexTextSize(12);
         countryList.setIndexBarColor("#f6f7fd");
         countryList.setIndexBarCornerRadius(0);
@@ -343,7 +343,7 @@ public class ByCountryAcitivity extends AdActivity {
             // The adapter gets the full list; filterCountries later swaps the adapter's items
             // without touching countries.
             countryAdapter = new CountryAdapter(ByCountryAcitivity.this, countries);
-            countryList.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), 1, false));
+            countryList.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false));
             countryList.setAdapter(countryAdapter);
         } catch (JSONException e) {
             e.printStackTrace();

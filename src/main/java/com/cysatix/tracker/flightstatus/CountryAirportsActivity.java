@@ -48,7 +48,7 @@ public class CountryAirportsActivity extends AdActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_country_airports);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -249,7 +249,7 @@ public class CountryAirportsActivity extends AdActivity {
             System.out.println("finalAirportData.size()=====>>>>>>>>>>>>>>" + countryAirports.size());
 
             airportAdapter = new AirportAdapter(CountryAirportsActivity.this, countryAirports);
-            airportsView.setLayoutManager(new LinearLayoutManager(CountryAirportsActivity.this.getApplicationContext(), 1, false));
+            airportsView.setLayoutManager(new LinearLayoutManager(CountryAirportsActivity.this.getApplicationContext(), LinearLayoutManager.VERTICAL, false));
             airportsView.setAdapter(airportAdapter);
             // The empty view is shown only when no airport matched.
             if (countryAirports.size() == 0) {

@@ -13,6 +13,8 @@ import android.os.IBinder;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,10 +74,9 @@ public class HomeActivty extends AdActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is the no-title window feature and 1024 is the fullscreen window flag, so the
-        // screen shows without a title bar or status bar.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The screen shows without a title bar or status bar.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_home_activty);
         context = this;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -127,7 +128,7 @@ loadInterstitialAd();
         // Any "ACTION_CLOSE" broadcast finishes this activity. The receiver is registered here and
         // unregistered in onDestroy, and the two calls must stay paired.
         registerReceiver(closeReceiver, filterDashboard);
-        adPrefs = getSharedPreferences("pref_ads", 0);
+        adPrefs = getSharedPreferences("pref_ads", MODE_PRIVATE);
         adPrefs.getInt("ads_const", 0);
         routeLayout = findViewById(R.id.linroute);
         countryLayout = findViewById(R.id.lin_country);
@@ -319,11 +320,11 @@ loadInterstitialAd();
 
     // Opens the games page in a Chrome custom tab
     public final void openGamezop() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle bundle = new Bundle();
         // Bundle.putBinder is public from API 18 on. Older versions expose only the hidden
         // putIBinder, which is reached through reflection.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Putting the session extra, even with a null binder, marks the intent as a Chrome
             // custom tab request instead of a plain browser view.
             bundle.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -415,8 +416,7 @@ loadInterstitialAd();
         // ECB with PKCS5 padding needs no IV. The input must be Base64 of whole 16-byte blocks, or
         // doFinal throws. A 16-byte key gives AES-128.
         Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        // Mode 2 is Cipher.DECRYPT_MODE.
-        c.init(2, k);
+        c.init(Cipher.DECRYPT_MODE, k);
         return new String(c.doFinal(Base64.decode(str, Base64.NO_WRAP)), "UTF-8");
     }
 

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,10 +73,9 @@ public class MainActivity extends AdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
-        if (Build.VERSION.SDK_INT >= 21) {
-            // Integer.MIN_VALUE is the draws-system-bar-backgrounds window flag. Without it,
-            // setStatusBarColor has no effect.
-            this.getWindow().addFlags(Integer.MIN_VALUE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Without this flag, setStatusBarColor has no effect.
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.white));
             View decor = getWindow().getDecorView();
             // Light status bar icons keep them visible against the white status bar set above.
@@ -98,7 +98,7 @@ public class MainActivity extends AdActivity {
             }
         });
 
-        this.getSharedPreferences("pref_ads", 0);
+        this.getSharedPreferences("pref_ads", MODE_PRIVATE);
         dbHelper = new DatabaseHelper(getApplicationContext());
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -129,7 +129,7 @@ public class MainActivity extends AdActivity {
         // The adapter takes items and sections as built above. Any later rebuild has to refresh
         // the adapter.
         this.adapter = new FlightInfoAdapter(this,this.items,this.sections);
-        this.toolsRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.toolsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.toolsRecyclerView.setAdapter(this.adapter);
         System.out.println("In Main=========>>>>>>>");
         Intent intentDetails = getIntent();

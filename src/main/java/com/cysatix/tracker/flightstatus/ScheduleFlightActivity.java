@@ -300,12 +300,12 @@ public class ScheduleFlightActivity extends AdActivity {
             }
 
         adapter = new FlightAdapter(ScheduleFlightActivity.this,departures,aircraftImages);
-        flightList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        flightList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         flightList.setAdapter(adapter);
 
 
         // Replaces the layout manager set just above with an equivalent vertical one.
-        flightList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        flightList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         // The dialog is dismissed even after a parse failure, since this runs outside the try
         // block.
         loadingDialog.dismiss();

@@ -118,9 +118,9 @@ public class SearchFlightHistoryActivity extends AdActivity {
                 writableDatabase.delete("flighthist", null, null);
                 writableDatabase.close();
                 Intent intent = new Intent(SearchFlightHistoryActivity.this, SearchFlightHistoryActivity.class);
-                // This value is Intent.FLAG_ACTIVITY_CLEAR_TOP, so the existing instance above
-                // this entry is cleared instead of stacking a second history screen.
-                intent.addFlags(67108864);
+                // The existing instance above this entry is cleared instead of stacking a second
+                // history screen.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 SearchFlightHistoryActivity.this.startActivity(intent);
             }
         });

@@ -151,7 +151,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
         setContentView(R.layout.activity_splashstart);
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // Runtime permissions exist only from API 23; only the missing ones are requested.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 List<String> ungrantedPermissionsCollection = new ArrayList<String>();
                 // The names gathered here are never used after collection.
                 List<String> deniedPermissions = new ArrayList<String>();
@@ -241,7 +241,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
                 share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 // From API 23 the file goes through the FileProvider authority, which must match
                 // the manifest entry; earlier versions pass a plain file URI.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     uri = FileProvider.getUriForFile(this, "com.cysatix.tracker.flightstatus.provider", imageFile);
                 } else {
                     uri = Uri.fromFile(imageFile);
