@@ -29,7 +29,6 @@ public final class AdLoadTask extends AdCreatorBase {
 
     @Override
     public final Object createAdFromProxy(AdProxy adProxy) {
-        Context context = this.context;
         return adProxy.newAdLoader(new ObjectWrapper(context), adUnitId, adSize, 202006000);
     }
 }

@@ -43,8 +43,6 @@ public class AirlineListAdapter extends RecyclerView.Adapter implements SectionI
 
     public AirlineListAdapter(Activity activity, ArrayList<AirlineInfo> airlines) {
         this.activity = activity;
-        items = items;
-        bitmap = bitmap;
         this.airlines = airlines;
     }
 
@@ -131,7 +129,7 @@ public class AirlineListAdapter extends RecyclerView.Adapter implements SectionI
             }
             System.out.println("code=>>>>>>>>>====>>>>>>>" + str);
         } else {
-            System.out.println("code=>>>>>>>>>====>>>>>>>" + ((String) null));
+            System.out.println("code=>>>>>>>>>====>>>>>>>" + null);
         }
         // A name of more than seven words, or of spaces only, leaves str null.
         if (str != null)

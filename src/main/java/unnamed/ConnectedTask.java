@@ -18,7 +18,6 @@ public final class ConnectedTask implements Runnable {
             if (!this.owner.client.isConnected()) {
                 this.owner.client.getLogger().debugLog.log("Connected to remote service");
                 ServiceClient client = this.owner.client;
-                RemoteBinder binder = this.binder;
                 client.checkThread();
                 Preconditions.checkNotNull(binder);
                 client.service = binder;

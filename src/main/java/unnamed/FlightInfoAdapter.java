@@ -89,14 +89,11 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int expandedPosition = -1;
 
     /**
-     * The map argument is not kept, and placeholderBitmap is assigned to itself, so it stays null.
+     * The map argument is not kept, and placeholderBitmap stays null.
      */
     public FlightInfoAdapter(Activity context, ArrayList<ListItem> item, HashMap<String, ArrayList<FlightInfo>> mapFlightData) {
-        super();
-        new HashMap<>();
         this.context = context;
         items = item;
-        this.placeholderBitmap = placeholderBitmap;
     }
 
     /**
@@ -455,8 +452,6 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @SuppressLint("WrongConstant")
     public void parseFlightDetails(String jsonObject) {
         try {
-            new ArrayList<>();
-
             JSONObject jObject = new JSONObject(jsonObject);
             JSONObject timejObject = jObject.getJSONObject("time");
             JSONObject status_time_object = jObject.getJSONObject("status");
@@ -476,9 +471,8 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // place.
             JSONArray imageJSONArray = mediaObj.getJSONArray("large");
             for (int i = 0; i < imageJSONArray.length(); i++) {
-                JSONObject url = null;
-                url = imageJSONArray.getJSONObject(i);
-                aircraftImageUrl = url.getString("src");
+                JSONObject image = imageJSONArray.getJSONObject(i);
+                aircraftImageUrl = image.getString("src");
             }
 
             System.out.println("=============>>>>>>status_time==>" + flightStatus + "===>>>>>" + airlineName + "===>>>>==>>>" + callsign);

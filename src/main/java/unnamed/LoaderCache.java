@@ -8,9 +8,8 @@ public final class LoaderCache {
     public HashMap<AdFormat, AdLoader<? extends AdResponse>> loaders = new HashMap<>();
 
     public final <AdT extends AdResponse> AdLoader<AdT> getOrCreateLoader(AdFormat adFormat, Context context, AdLoadRequest adRequest, AdLoadListener<AdT> adListener) {
-        AdLoader<? extends AdResponse> cached = this.loaders.get(adFormat);
-        AdLoader<? extends AdResponse> loader = cached;
-        if (cached == null) {
+        AdLoader<? extends AdResponse> loader = this.loaders.get(adFormat);
+        if (loader == null) {
             AdAdapter adAdapter = new AdAdapter(AdRequestConfig.create(adFormat, context));
             AdHandler adHandler = new AdHandler(adAdapter, adRequest, adListener);
             loader = new AdLoader<>(adAdapter, adHandler);

@@ -11,7 +11,6 @@ public final class NativeMessageListener implements MessageHandler {
 
     @Override
     public final void handleMessage(Object obj, Map map) {
-        WebBridge webBridge = this.bridge;
-        webBridge.messenger.send("sendMessageToNativeJs", map);
+        this.bridge.messenger.send("sendMessageToNativeJs", map);
     }
 }

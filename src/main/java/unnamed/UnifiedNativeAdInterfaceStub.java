@@ -20,10 +20,7 @@ public abstract class UnifiedNativeAdInterfaceStub extends BinderBase implements
 
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-        // Stays null throughout, so cases 21 and 31 fall back to writing or passing a null
-        // interface.
-        IInterface iInterface = null;
-        IInterface iInterface2;
+        IInterface clickListener;
         switch (code) {
             // Code 1 is not handled here and, like any code above 32, returns false.
             default: {
@@ -159,8 +156,8 @@ public abstract class UnifiedNativeAdInterfaceStub extends BinderBase implements
             case 21: {
                 IBinder iBinder = data.readStrongBinder();
                 // use the local listener when in-process, otherwise wrap the remote binder
-                iInterface2 = iBinder == null ? iInterface : ((iInterface2 = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IUnconfirmedClickListener")) instanceof UnconfirmedClickListener ? ((UnconfirmedClickListener)iInterface2) : new UnconfirmedClickListenerProxy(iBinder));
-                ((UnifiedNativeAdImpl) this).internalAd.setUnconfirmedClickListener((UnconfirmedClickListener)iInterface2);
+                clickListener = iBinder == null ? null : ((clickListener = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IUnconfirmedClickListener")) instanceof UnconfirmedClickListener ? ((UnconfirmedClickListener)clickListener) : new UnconfirmedClickListenerProxy(iBinder));
+                ((UnifiedNativeAdImpl) this).internalAd.setUnconfirmedClickListener((UnconfirmedClickListener)clickListener);
                 reply.writeNoException();
                 return true;
             }
@@ -221,7 +218,7 @@ public abstract class UnifiedNativeAdInterfaceStub extends BinderBase implements
             case 31: {
                 boolean enabled = ClientConfigHolder.instance.flags.get(AdsConfigKeys.USE_CUSTOM_VIDEO_CONTROLLER).booleanValue();
                 UnifiedNativeAdImpl nativeAd = (UnifiedNativeAdImpl) this;
-                IInterface videoController = iInterface;
+                IInterface videoController = null;
                 if (enabled) {
                     videoController = nativeAd.internalAd.videoController;
                 }

@@ -81,9 +81,7 @@ public class ByAirlinesActivity extends AdActivity {
      */
     public void requestBannerAd() {
         if (adLoader != null && !adLoader.isLoaded()) {
-            AdManager adManager = adLoader;
-            AdRequest request = new AdRequest.Builder().build();
-            adManager.delegate.loadAd(request.requestData);
+            adLoader.delegate.loadAd(new AdRequest.Builder().build().requestData);
         }
     }
 
@@ -274,7 +272,7 @@ public class ByAirlinesActivity extends AdActivity {
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         analytics = FirebaseAnalytics.getInstance(this);
-        initAdLoader((Context) this);
+        initAdLoader(this);
         requestBannerAd();
         initInterstitialAd();
         loadInterstitialAd();
@@ -320,9 +318,9 @@ public class ByAirlinesActivity extends AdActivity {
         indexRecyclerView.setIndexTextSize(12);
         indexRecyclerView.setIndexBarColor("#f6f7fd");
         indexRecyclerView.setIndexBarCornerRadius(0);
-        indexRecyclerView.setIndexBarTransparentValue((float) 0.4);
+        indexRecyclerView.setIndexBarTransparentValue(0.4f);
         indexRecyclerView.setIndexbarMargin(20);
-        indexRecyclerView.setIndexbarWidth((float) 40.0);
+        indexRecyclerView.setIndexbarWidth(40f);
 
         indexRecyclerView.setPreviewPadding(10);
         indexRecyclerView.setIndexBarTextColor("#383838");

@@ -127,10 +127,7 @@ public class ByCountryAcitivity extends AdActivity {
     public void loadAdManagerAd() {
         if (adLoader != null)
             if (!adLoader.isLoaded()) {
-                AdManager mInterstitialAd = adLoader;
-                AdRequest adRequest = new AdRequest.Builder()
-                        .build();
-                mInterstitialAd.delegate.loadAd(adRequest.requestData);
+                adLoader.delegate.loadAd(new AdRequest.Builder().build().requestData);
             }
     }
 
@@ -263,7 +260,7 @@ public class ByCountryAcitivity extends AdActivity {
         analytics = FirebaseAnalytics.getInstance(this);
 
         // Creates the loader first; loadAdManagerAd is a no-op while adLoader is null.
-        initAdLoader((Context) ByCountryAcitivity.this);
+        initAdLoader(this);
         loadAdManagerAd();
         initInterstitialAd();
         loadInterstitialAd();
@@ -308,7 +305,7 @@ public class ByCountryAcitivity extends AdActivity {
         countryList.setIndexTextSize(12);
         countryList.setIndexBarColor("#f6f7fd");
         countryList.setIndexBarCornerRadius(0);
-        countryList.setIndexBarTransparentValue((float) 0.4);
+        countryList.setIndexBarTransparentValue(0.4f);
         countryList.setIndexbarMargin(20);
         countryList.setIndexbarWidth(40);
         countryList.setPreviewPadding(0);

@@ -36,7 +36,7 @@ public class ByFlightNumberActivity extends AdActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Must run before loadAdManagerAd, which does nothing while adLoader is null.
-        initAdLoader((Context) ByFlightNumberActivity.this);
+        initAdLoader(this);
         loadAdManagerAd();
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fb_native_ad);
         loadUnifiedAd(frameLayout);
@@ -79,10 +79,7 @@ public class ByFlightNumberActivity extends AdActivity {
     public void loadAdManagerAd() {
         if (adLoader != null)
             if (!adLoader.isLoaded()) {
-                AdManager mInterstitialAd = adLoader;
-                AdRequest adRequest = new AdRequest.Builder()
-                        .build();
-                mInterstitialAd.delegate.loadAd(adRequest.requestData);
+                adLoader.delegate.loadAd(new AdRequest.Builder().build().requestData);
 
 
             }

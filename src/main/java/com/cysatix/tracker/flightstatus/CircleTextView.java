@@ -37,9 +37,7 @@ public class CircleTextView extends TextView {
         int h = this.getHeight();
         int w = this.getWidth();
 
-        int diamater = w;
-
-        int radius = diamater / 2;
+        int radius = w / 2;
         canvas.drawCircle(w / 2, h / 2, radius, paint);
         // Drawn after the circle, so the text appears on top of it.
         super.draw(canvas);

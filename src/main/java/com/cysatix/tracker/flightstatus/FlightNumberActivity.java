@@ -177,7 +177,7 @@ public class FlightNumberActivity extends AdActivity {
                 Flight flightInfo = new Flight();
                 try {
 
-                JSONObject dataObject = (JSONObject) arrayData.getJSONObject(i);
+                JSONObject dataObject = arrayData.getJSONObject(i);
                 System.out.println("data=====>>>>>>>>>>>>>>>>" + arrayData);
                 JSONObject identification = dataObject.getJSONObject("identification");
                 String call = identification.getString("callsign");
@@ -334,7 +334,6 @@ public class FlightNumberActivity extends AdActivity {
             for (int j = 0; j < aircraftImages.length(); j++) {
                     flightInfo1 = new Flight();
                     JSONObject aircraft1 = aircraftImages.getJSONObject(j);
-                    String nullStr = aircraft1.toString();
                     boolean isNullExist = aircraft1.optJSONObject("images") == null || aircraft1.getJSONObject("images").isNull("large");
                     if (isNullExist) {
                         flightInfo1.setImageUrl("https://cdn.jetphotos.com/640/5/68414_1545395640.jpg?v=0");
@@ -363,9 +362,8 @@ public class FlightNumberActivity extends AdActivity {
 
         // The difference is negative when there are more image entries than flights. The padding
         // below then runs zero times and the extra image entries stay in the list.
-        final int differnce = flights.size() - images.size();
-        System.out.println("different===>>>>>>>>>" + differnce);
-        difference = differnce;
+        difference = flights.size() - images.size();
+        System.out.println("different===>>>>>>>>>" + difference);
         // Pad the image list with placeholders so every flight has an image entry.
         if (flights.size() > images.size()) {
             System.out.println("different=========>>>>>>" + difference);
@@ -433,12 +431,11 @@ public class FlightNumberActivity extends AdActivity {
         } else {
             SimpleDateFormat _12HourSDF = new SimpleDateFormat("hh:mm:ss aa");
             SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm:ss aa");
-            String _12HourTime = convertTimeTime;
             // If the parse below fails, null is returned, and the formattedTime field keeps that
             // null.
             formattedTime = null;
             try {
-                Date _24HourDt = _24HourSDF.parse(_12HourTime);
+                Date _24HourDt = _24HourSDF.parse(convertTimeTime);
                 formattedTime = _12HourSDF.format(_24HourDt);
                 System.out.println("outpput======>>>>>>>" + formattedTime);
             } catch (ParseException e) {

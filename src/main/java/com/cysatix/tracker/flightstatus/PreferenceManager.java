@@ -29,8 +29,7 @@ public class PreferenceManager extends Application {
      * value is stored.
      */
     public static int getTimestamp() {
-        int filter = preferences.getInt("timestamp", 24);
-        return filter;
+        return preferences.getInt("timestamp", 24);
     }
 
 

@@ -58,9 +58,7 @@ public class    ScheduledFlightActivity extends AdActivity {
     public void loadBannerAd() {
         if (adManager != null) {
             if (!adManager.isLoaded()) {
-                AdManager adManager = this.adManager;
-                AdRequest adRequest = new AdRequest.Builder().build();
-                adManager.delegate.loadAd(adRequest.requestData);
+                adManager.delegate.loadAd(new AdRequest.Builder().build().requestData);
             }
         }
     }

@@ -60,9 +60,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
     public void loadBannerAd() {
         if (adManager != null) {
             if (!adManager.isLoaded()) {
-                AdManager adManager = this.adManager;
-                AdRequest adRequest = new AdRequest.Builder().build();
-                adManager.delegate.loadAd(adRequest.requestData);
+                adManager.delegate.loadAd(new AdRequest.Builder().build().requestData);
             }
         }
     }
