@@ -11,12 +11,12 @@ public final class AdClickListenerStub extends BinderBase implements AdClickCall
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
-        if (i != 1) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        if (code != 1) {
             return false;
         }
         onAdClick();
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 

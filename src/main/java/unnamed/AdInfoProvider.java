@@ -17,10 +17,10 @@ public final class AdInfoProvider
     public final Context context;
     public final Set<String> adFormats;
 
-    public AdInfoProvider(ListeningExecutorService executorService, Context context, Set<String> set) {
+    public AdInfoProvider(ListeningExecutorService executorService, Context context, Set<String> adFormats) {
         this.taskExecutor = executorService;
         this.context = context;
-        this.adFormats = set;
+        this.adFormats = adFormats;
     }
 
     @Override

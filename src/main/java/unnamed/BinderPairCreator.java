@@ -10,25 +10,25 @@ import android.os.Parcelable;
 public final class BinderPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int b = SafeParcelReader.validateObjectHeader(parcel);
-        IBinder binder = null;
-        IBinder binder2 = null;
-        while (parcel.dataPosition() < b) {
-            int readInt = parcel.readInt();
-            switch (65535 & readInt) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        IBinder first = null;
+        IBinder second = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (header & 0xFFFF) {
                 case 1:
-                    binder = SafeParcelReader.readIBinder(parcel, readInt);
+                    first = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 2:
-                    binder2 = SafeParcelReader.readIBinder(parcel, readInt);
+                    second = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, b);
-        return new BinderPair(binder, binder2);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new BinderPair(first, second);
     }
 
     @Override

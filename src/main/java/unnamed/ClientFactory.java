@@ -19,11 +19,11 @@ public final class ClientFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<TimeSource> timeSourceProvider;
 
-    public ClientFactory(Provider<ClientSettings> provider, Provider<Executor> provider2, Provider<Context> provider3, Provider<TimeSource> provider4) {
-        this.clientSettingsProvider = provider;
-        this.executorProvider = provider2;
-        this.contextProvider = provider3;
-        this.timeSourceProvider = provider4;
+    public ClientFactory(Provider<ClientSettings> clientSettingsProvider, Provider<Executor> executorProvider, Provider<Context> contextProvider, Provider<TimeSource> timeSourceProvider) {
+        this.clientSettingsProvider = clientSettingsProvider;
+        this.executorProvider = executorProvider;
+        this.contextProvider = contextProvider;
+        this.timeSourceProvider = timeSourceProvider;
     }
 
     @Override

@@ -11,13 +11,13 @@ public final class ContextModuleFactory implements Factory {
     public final Provider<AppConfig> configProvider;
     public final Provider<Context> contextProvider;
 
-    public ContextModuleFactory(AppModule module, Provider<Context> provider, Provider<AppConfig> provider2) {
-        this.contextProvider = provider;
-        this.configProvider = provider2;
+    public ContextModuleFactory(AppModule module, Provider<Context> contextProvider, Provider<AppConfig> configProvider) {
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
     }
 
-    public static ContextModuleFactory create(AppModule module, Provider<Context> provider, Provider<AppConfig> provider2) {
-        return new ContextModuleFactory(module, provider, provider2);
+    public static ContextModuleFactory create(AppModule module, Provider<Context> contextProvider, Provider<AppConfig> configProvider) {
+        return new ContextModuleFactory(module, contextProvider, configProvider);
     }
 
     @Override

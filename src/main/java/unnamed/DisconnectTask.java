@@ -4,9 +4,9 @@ public final class DisconnectTask implements Runnable {
     public final Session owner;
     public final long timestamp;
 
-    public DisconnectTask(Session session, long j) {
+    public DisconnectTask(Session session, long timestamp) {
         this.owner = session;
-        this.timestamp = j;
+        this.timestamp = timestamp;
     }
 
     @Override

@@ -450,9 +450,9 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public String number1, number2, number3;
 
     @SuppressLint("WrongConstant")
-    public void parseFlightDetails(String jsonObject) {
+    public void parseFlightDetails(String response) {
         try {
-            JSONObject jObject = new JSONObject(jsonObject);
+            JSONObject jObject = new JSONObject(response);
             JSONObject timejObject = jObject.getJSONObject("time");
             JSONObject status_time_object = jObject.getJSONObject("status");
             JSONObject airlines_name_object = jObject.getJSONObject("airline");

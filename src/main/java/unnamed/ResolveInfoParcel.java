@@ -40,19 +40,19 @@ public final class ResolveInfoParcel extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int a = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeBundle(parcel, 1, this.extras, false);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.request, i, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.applicationInfo, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.request, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.applicationInfo, flags, false);
         SafeParcelWriter.writeString(parcel, 4, this.packageName, false);
         SafeParcelWriter.writeStringList(parcel, 5, this.permissions, false);
-        SafeParcelWriter.writeParcelable(parcel, 6, this.packageInfo, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.packageInfo, flags, false);
         SafeParcelWriter.writeString(parcel, 7, this.appId, false);
         SafeParcelWriter.writeBoolean(parcel, 8, this.enabled);
         SafeParcelWriter.writeString(parcel, 9, this.label, false);
-        SafeParcelWriter.writeParcelable(parcel, 10, this.config, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.config, flags, false);
         SafeParcelWriter.writeString(parcel, 11, this.token, false);
-        SafeParcelWriter.finishObjectHeader(parcel, a);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

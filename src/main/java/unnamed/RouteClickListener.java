@@ -9,9 +9,9 @@ public class RouteClickListener implements View.OnClickListener {
     public final RouteListHolder holder;
     public final int position;
 
-    public RouteClickListener(RouteListHolder routeListHolder, int i) {
+    public RouteClickListener(RouteListHolder routeListHolder, int position) {
         this.holder = routeListHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -15,8 +15,8 @@ import javax.inject.Provider;
 public final class SchedulerFactory implements Factory {
     public final Provider<ThreadFactory> threadFactoryProvider;
 
-    public SchedulerFactory(Provider<ThreadFactory> provider) {
-        this.threadFactoryProvider = provider;
+    public SchedulerFactory(Provider<ThreadFactory> threadFactoryProvider) {
+        this.threadFactoryProvider = threadFactoryProvider;
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class ServiceFactory implements Factory {
     public final Provider<TaskRunner> taskRunnerProvider;
     public final Provider<NetworkProvider> networkProvider;
 
-    public ServiceFactory(Provider<SessionProvider> provider, Provider<PrefsProvider> provider2, Provider<TaskRunner> provider3, Provider<NetworkProvider> provider4) {
-        this.sessionProvider = provider;
-        this.prefsProvider = provider2;
-        this.taskRunnerProvider = provider3;
-        this.networkProvider = provider4;
+    public ServiceFactory(Provider<SessionProvider> sessionProvider, Provider<PrefsProvider> prefsProvider, Provider<TaskRunner> taskRunnerProvider, Provider<NetworkProvider> networkProvider) {
+        this.sessionProvider = sessionProvider;
+        this.prefsProvider = prefsProvider;
+        this.taskRunnerProvider = taskRunnerProvider;
+        this.networkProvider = networkProvider;
     }
 
     @Override

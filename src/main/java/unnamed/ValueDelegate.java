@@ -14,7 +14,7 @@ public final class ValueDelegate implements AsyncFunction<Object, Object> {
         return this.delegate;
     }
 
-    public ValueDelegate(ListenableFuture<Object> o) {
-        this.delegate = o;
+    public ValueDelegate(ListenableFuture<Object> delegate) {
+        this.delegate = delegate;
     }
 }

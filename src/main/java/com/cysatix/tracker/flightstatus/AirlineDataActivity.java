@@ -50,15 +50,14 @@ public class AirlineDataActivity extends AdActivity {
     public ProgressDialog progressDialog;
 
     @SuppressLint("WrongConstant")
-    public void loadAircraftList(String url) {
+    public void loadAircraftList(String feed) {
         flightIds = new ArrayList<>();
         flights = new ArrayList<>();
         ArrayList<Airline> modelArrayList = new ArrayList<Airline>();
 
         try {
 
-            // The argument is the feed response body, parsed as JSON. It is not a URL.
-            JSONObject jsonObject = new JSONObject(url);
+            JSONObject jsonObject = new JSONObject(feed);
 
             JSONArray jsonArray = jsonObject.getJSONArray("aircraft");
             System.out.println("aircraft.length(====>>>>>>>>>>>>>>>>" + jsonArray.length());

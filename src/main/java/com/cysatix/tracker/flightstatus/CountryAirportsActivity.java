@@ -93,8 +93,8 @@ public class CountryAirportsActivity extends AdActivity {
             if (allAirports.get(j).country.equals(countryName)) {
                 String city = allAirports.get(j).city;
                 String airportName = allAirports.get(j).name;
-                String gateCode = allAirports.get(j).code;
-                String airportType = allAirports.get(j).icao;
+                String code = allAirports.get(j).code;
+                String icao = allAirports.get(j).icao;
                 String lat = allAirports.get(j).lat;
                 String lon = allAirports.get(j).lon;
                 CountryAirport airport = new CountryAirport();
@@ -110,15 +110,15 @@ public class CountryAirportsActivity extends AdActivity {
                 } else {
                     airport.name = "";
                 }
-                if (!gateCode.equals("null") && !gateCode.equals("")) {
-                    airport.code = gateCode;
+                if (!code.equals("null") && !code.equals("")) {
+                    airport.code = code;
                 } else {
                     airport.code = "";
                 }
-                if (airportType.equals("")) {
+                if (icao.equals("")) {
                     airport.icao = "";
                 } else {
-                    airport.icao = airportType;
+                    airport.icao = icao;
                 }
                 airport.lat = lat;
                 airport.lon = lon;

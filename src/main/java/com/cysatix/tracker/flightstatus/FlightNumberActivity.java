@@ -394,9 +394,9 @@ public class FlightNumberActivity extends AdActivity {
      * default time zone. For example, "60" becomes 60000 ms, which is 00:01:00 UTC on 1 January
      * 1970. A non-numeric input throws NumberFormatException.
      */
-    public String formatDate(String milli) {
-        System.out.println("ms===>>" + milli);
-        Long convertTime = Long.parseLong(milli);
+    public String formatDate(String seconds) {
+        System.out.println("ms===>>" + seconds);
+        Long convertTime = Long.parseLong(seconds);
         Long convertTimeMillis = convertTime * (1000);
         SimpleDateFormat sdfdd = new SimpleDateFormat("dd");
         String convertTimedd = sdfdd.format(new Date(convertTimeMillis));

@@ -43,7 +43,7 @@ public class ScheduleFlightActivity extends AdActivity {
      * Builds both lists from the raw JSON response text and then binds them to the RecyclerView.
      * The lists are recreated on every call, so a repeated load replaces, never appends.
      */
-    public void loadFlights(String responseUrl) {
+    public void loadFlights(String body) {
 
         departures = new ArrayList<>();
         aircraftImages = new ArrayList<>();
@@ -51,19 +51,19 @@ public class ScheduleFlightActivity extends AdActivity {
         // A flight with a missing key or wrong type is left out and the others are still read;
         // a failure outside the flights ends parsing at that point.
         try {
-            JSONObject jsonObject=new JSONObject(responseUrl);
+            JSONObject jsonObject=new JSONObject(body);
             JSONObject result = jsonObject.getJSONObject("result");
             Log.e("result=====>>>>>>>" , String.valueOf(result));
             JSONObject request = result.getJSONObject("request");
             JSONObject response = result.getJSONObject("response");
             Log.e("request=====>>>>>>>" , String.valueOf(request));
             JSONArray data=response.getJSONArray("data");
-                    JSONArray aircraftImages22=response.getJSONArray("aircraftImages");
+                    JSONArray imageData=response.getJSONArray("aircraftImages");
 
             Log.e("data=====>>>>>>>" , String.valueOf(data));
             Log.e("data.length=====>>>>>>>" , String.valueOf(data.length()));
-            Log.e("aircraftImages" , String.valueOf(aircraftImages22));
-            Log.e("aircraftImages.length()" , String.valueOf(aircraftImages22.length()));
+            Log.e("aircraftImages" , String.valueOf(imageData));
+            Log.e("aircraftImages.length()" , String.valueOf(imageData.length()));
 
             // Each entry of data becomes one Flight. The getJSONObject/getString lookups
             // throw when a key is absent, and that incomplete entry is left out.
@@ -71,7 +71,7 @@ public class ScheduleFlightActivity extends AdActivity {
 
 
 
-                Flight flightList1 = new Flight();
+                Flight flight = new Flight();
                 try {
                 JSONObject jsonObject2 = data.getJSONObject(k);
 
@@ -82,21 +82,21 @@ public class ScheduleFlightActivity extends AdActivity {
                 // check here and below.
                 if(callsign.equals("null"))
                 {
-                    flightList1.callsign = "N/A";
+                    flight.callsign = "N/A";
                 }
                 else
                 {
-                    flightList1.callsign = callsign;
+                    flight.callsign = callsign;
                 }
                 Log.e("callsign=====>>>>>>>" , String.valueOf(callsign));
                         String text = jsonObject2.getJSONObject("status").getString("text");
                 if(text.equals("null"))
                 {
-                    flightList1.text = "";
+                    flight.text = "";
                 }
                 else
                 {
-                    flightList1.text = text;
+                    flight.text = text;
                 }
 
                 JSONObject airlineObject=jsonObject2.getJSONObject("aircraft");
@@ -106,37 +106,37 @@ public class ScheduleFlightActivity extends AdActivity {
                 String registration=airlineObject.getString("registration");
                 if(code.equals("null"))
                 {
-                    flightList1.aircraftCode = "N/A";
+                    flight.aircraftCode = "N/A";
                 }
                 else
                 {
-                    flightList1.aircraftCode = code;
+                    flight.aircraftCode = code;
                 }
                 if(modelText.equals("null"))
                 {
-                    flightList1.modelText = "N/A";
+                    flight.modelText = "N/A";
                 }
                 else
                 {
-                    flightList1.modelText = modelText;
+                    flight.modelText = modelText;
                 }
                 if(registration.equals("null"))
                 {
-                    flightList1.registration = "N/A";
+                    flight.registration = "N/A";
                 }
                 else
                 {
-                    flightList1.registration = registration;
+                    flight.registration = registration;
                 }
                 JSONObject airline=jsonObject2.getJSONObject("airline");
                 String airlineName=airline.getString("name");
                 if(airlineName.equals("null"))
                 {
-                    flightList1.airline = "N/A";
+                    flight.airline = "N/A";
                 }
                 else
                 {
-                    flightList1.airline = airlineName;
+                    flight.airline = airlineName;
                 }
                 JSONObject airport=jsonObject2.getJSONObject("airport");
                 JSONObject origin=airport.getJSONObject("origin");
@@ -144,11 +144,11 @@ public class ScheduleFlightActivity extends AdActivity {
                 String iata=code1.getString("iata");
                 if(iata.equals("null"))
                 {
-                    flightList1.flightDepartureFrom = "N/A";
+                    flight.flightDepartureFrom = "N/A";
                 }
                 else
                 {
-                    flightList1.flightDepartureFrom = iata;
+                    flight.flightDepartureFrom = iata;
                 }
                 JSONObject position=origin.getJSONObject("position");
                 JSONObject region=position.getJSONObject("region");
@@ -162,11 +162,11 @@ public class ScheduleFlightActivity extends AdActivity {
                 String iata2=code2.getString("iata");
                 if(iata2.equals("null"))
                 {
-                    flightList1.flightDestinationTo = "N/A";
+                    flight.flightDestinationTo = "N/A";
                 }
                 else
                 {
-                    flightList1.flightDestinationTo = iata2;
+                    flight.flightDestinationTo = iata2;
                 }
                 JSONObject position2=destination.getJSONObject("position");
                 JSONObject region2=position2.getJSONObject("region");
@@ -182,33 +182,33 @@ public class ScheduleFlightActivity extends AdActivity {
                 // scheduled departure is null.
                 if(departure.equals("null"))
                 {
-                    flightList1.scheduleDepartureDate = "N/A";
+                    flight.scheduleDepartureDate = "N/A";
                 }
                 else
                 {
-                    flightList1.scheduleDepartureDate = formatDate(departure);
-                    flightList1.gateDeparture = formatTime(departure);
+                    flight.scheduleDepartureDate = formatDate(departure);
+                    flight.gateDeparture = formatTime(departure);
                 }
                 if(arrival.equals("null"))
                 {
                     // Despite its name, scheduleDepartureTime holds the formatted scheduled
                     // arrival.
-                    flightList1.scheduleDepartureTime = "N/A";
+                    flight.scheduleDepartureTime = "N/A";
                 }
                 else
                 {
-                    flightList1.scheduleDepartureTime = formatTime(arrival);
+                    flight.scheduleDepartureTime = formatTime(arrival);
                 }
                 JSONObject real=time.getJSONObject("real");
                 String real_departure=real.getString("departure");
                 String real_arrival=real.getString("arrival");
                 if(real_departure.equals("null"))
                 {
-                    flightList1.takeOffTime = "N/A";
+                    flight.takeOffTime = "N/A";
                 }
                 else
                 {
-                    flightList1.takeOffTime = formatTime(real_departure);
+                    flight.takeOffTime = formatTime(real_departure);
                 }
                 // The result is discarded, so this only makes a non-numeric value throw.
                 if(!real_arrival.equals("null"))
@@ -233,7 +233,7 @@ public class ScheduleFlightActivity extends AdActivity {
                     continue;
                 }
 
-                departures.add(flightList1);
+                departures.add(flight);
                 System.out.println("arraylist.size()=======>>>>>>>>>>>>>>>" + departures.get(departures.size() - 1).scheduleDepartureDate);
 
 
@@ -241,9 +241,9 @@ public class ScheduleFlightActivity extends AdActivity {
 
             // The image list is meant to line up by index with departures; the adapter receives
             // both lists.
-            for (int j = 0; j < aircraftImages22.length(); j++){
+            for (int j = 0; j < imageData.length(); j++){
             currentFlight =new Flight();
-            JSONObject jsonObject3=aircraftImages22.getJSONObject(j);
+            JSONObject jsonObject3=imageData.getJSONObject(j);
             // An entry whose images or images.large is missing or null gets the fixed placeholder
             // URL instead of its images.
             if (jsonObject3.optJSONObject("images") == null || jsonObject3.getJSONObject("images").isNull("large")){

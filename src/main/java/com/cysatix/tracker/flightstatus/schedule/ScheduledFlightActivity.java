@@ -124,9 +124,9 @@ public class    ScheduledFlightActivity extends AdActivity {
      * A new manager replaces the field whenever none exists or the current one has no ad loaded,
      * so a loaded ad is never discarded.
      */
-    public void initAdManager(Context activity2) {
+    public void initAdManager(Context context) {
         if (adManager == null || !adManager.isLoaded()) {
-            adManager = new AdManager(activity2);
+            adManager = new AdManager(context);
             adManager.setAdUnitId(Splash_Activity.config.admobInterstitialId);
             adManager.setAdListener(new AdListener() {
 

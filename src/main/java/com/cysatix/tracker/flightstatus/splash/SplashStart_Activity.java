@@ -357,11 +357,11 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
         return this.adManager != null ? this.adManager.isLoaded() : false;
     }
 
-    public void initAdManager(Context activity2) {
+    public void initAdManager(Context context) {
         // Replaces the manager only when none exists or nothing is loaded, so a loaded ad
         // survives.
         if (adManager == null || !adManager.isLoaded()) {
-            adManager = new AdManager(activity2);
+            adManager = new AdManager(context);
             adManager.setAdUnitId(Splash_Activity.config.admobInterstitialId);
 
             adManager.setAdListener(new AdListener() {
