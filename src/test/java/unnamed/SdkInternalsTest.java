@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: the SDK internals the app carries.
+ * The SDK internals the app carries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInternalsTest {

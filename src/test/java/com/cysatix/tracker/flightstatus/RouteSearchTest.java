@@ -31,7 +31,7 @@ import unnamed.FlightInfoAdapter;
 import unnamed.ListItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class RouteJobsTest {
+public class RouteSearchTest {
     static final String LHR_JFK = "London (LHR) - New York (JFK)";
     FlightDataServer server;
 

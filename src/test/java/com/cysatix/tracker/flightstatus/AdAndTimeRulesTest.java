@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class RulesStartTest {
+public class AdAndTimeRulesTest {
     private final TimeZone zone = TimeZone.getDefault();
 
     @After

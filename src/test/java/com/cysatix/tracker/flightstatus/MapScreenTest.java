@@ -36,7 +36,7 @@ import unnamed.MapController;
 import unnamed.MapMarker;
 
 @RunWith(RobolectricTestRunner.class)
-public class MapJobsTest {
+public class MapScreenTest {
     static final String FLIGHT = "https://data-live.cysatix24.com/clickhandler?device=android&flight=";
     FlightDataServer server;
 

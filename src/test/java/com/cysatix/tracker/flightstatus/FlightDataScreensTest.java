@@ -35,9 +35,9 @@ import unnamed.FlightAdapter;
 import unnamed.FlightDataServer;
 import unnamed.MapMarker;
 
-/** Jobs 5-7: flight number, countries, airlines, and the rules they rest on. */
+/** Flight number, countries and airlines, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class FlightDataJobsTest {
+public class FlightDataScreensTest {
     static final String NO_PICTURE = "https://cdn.jetphotos.com/640/5/68414_1545395640.jpg?v=0";
     FlightDataServer server;
 
