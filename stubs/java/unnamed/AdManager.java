@@ -2,7 +2,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -13,8 +12,6 @@ public class AdManager {
      * The SDK's ERROR_CODE_NO_FILL.
      */
     private static final int ERROR_CODE_NO_FILL = 3;
-
-    public final Delegate delegate = new Delegate();
 
     private final Context context;
     private String adUnitId;
@@ -37,27 +34,24 @@ public class AdManager {
     }
 
     /**
-     * The loader behind the ad: a load is answered with "no fill" on the main thread.
+     * A load is answered with "no fill" on the main thread.
      */
-    public class Delegate {
-
-        public void loadAd(Bundle requestData) {
-            Log.i("AdManager", "loadAd unit " + adUnitId + " for " + context.getPackageName());
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    if (adListener != null) {
-                        adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-                    }
+    public void loadAd(AdRequest request) {
+        Log.i("AdManager", "loadAd unit " + adUnitId + " for " + context.getPackageName());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
-            });
-        }
+            }
+        });
+    }
 
-        /**
-         * Shows nothing, since no ad is ever loaded.
-         */
-        public void show() {
-            Log.w("AdManager", "The interstitial has not loaded: " + adUnitId);
-        }
+    /**
+     * Shows nothing, since no ad is ever loaded.
+     */
+    public void show() {
+        Log.w("AdManager", "The interstitial has not loaded: " + adUnitId);
     }
 }

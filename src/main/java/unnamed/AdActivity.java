@@ -36,7 +36,7 @@ public class AdActivity extends AppCompatActivity {
                 container.setVisibility(View.VISIBLE);
             }
         });
-        adManager.delegate.loadAd(new AdRequest.Builder().build().requestData);
+        adManager.loadAd(new AdRequest.Builder().build());
         return adManager;
     }
 }

@@ -81,7 +81,7 @@ public class ByAirlinesActivity extends AdActivity {
      */
     public void requestBannerAd() {
         if (adLoader != null && !adLoader.isLoaded()) {
-            adLoader.delegate.loadAd(new AdRequest.Builder().build().requestData);
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -99,7 +99,7 @@ public class ByAirlinesActivity extends AdActivity {
 
     public void showBannerAd() {
         if (adLoader != null && adLoader.isLoaded())
-            adLoader.delegate.show();
+            adLoader.show();
     }
 
     public void showInterstitialAd() {

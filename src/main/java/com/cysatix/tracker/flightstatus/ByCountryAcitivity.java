@@ -127,14 +127,14 @@ public class ByCountryAcitivity extends AdActivity {
     public void loadAdManagerAd() {
         if (adLoader != null)
             if (!adLoader.isLoaded()) {
-                adLoader.delegate.loadAd(new AdRequest.Builder().build().requestData);
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
     }
 
     public void showBannerAd() {
         if (adLoader != null)
             if (adLoader.isLoaded()) {
-                adLoader.delegate.show();
+                adLoader.show();
             }
     }
 

@@ -79,7 +79,7 @@ public class ByFlightNumberActivity extends AdActivity {
     public void loadAdManagerAd() {
         if (adLoader != null)
             if (!adLoader.isLoaded()) {
-                adLoader.delegate.loadAd(new AdRequest.Builder().build().requestData);
+                adLoader.loadAd(new AdRequest.Builder().build());
 
 
             }
@@ -139,7 +139,7 @@ public class ByFlightNumberActivity extends AdActivity {
     public void showBannerAd() {
         if (adLoader != null)
             if (adLoader.isLoaded()) {
-                adLoader.delegate.show();
+                adLoader.show();
             }
     }
 

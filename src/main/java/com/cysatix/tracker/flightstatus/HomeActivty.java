@@ -285,11 +285,11 @@ loadInterstitialAd();
     public void loadBannerAd() {
         // Loading is skipped once an ad is already loaded, so calling this again does not replace
         // a ready ad.
-        if (adManager != null && !adManager.isLoaded()) adManager.delegate.loadAd(new AdRequest.Builder().build().requestData);
+        if (adManager != null && !adManager.isLoaded()) adManager.loadAd(new AdRequest.Builder().build());
     }
 
     public void showBannerAd() {
-        if (adManager != null && adManager.isLoaded()) adManager.delegate.show();
+        if (adManager != null && adManager.isLoaded()) adManager.show();
     }
 
     public void showInterstitialAd() {

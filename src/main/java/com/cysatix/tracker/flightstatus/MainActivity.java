@@ -59,13 +59,13 @@ public class MainActivity extends AdActivity {
 
     public void loadBannerAd() {
         if (this.adManager != null && !this.adManager.isLoaded()) {
-            this.adManager.delegate.loadAd(new AdRequest.Builder().build().requestData);
+            this.adManager.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public void showBannerAd() {
         if (this.adManager != null && this.adManager.isLoaded()) {
-            this.adManager.delegate.show();
+            this.adManager.show();
         }
 
     }

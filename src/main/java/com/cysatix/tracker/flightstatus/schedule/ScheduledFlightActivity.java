@@ -58,7 +58,7 @@ public class    ScheduledFlightActivity extends AdActivity {
     public void loadBannerAd() {
         if (adManager != null) {
             if (!adManager.isLoaded()) {
-                adManager.delegate.loadAd(new AdRequest.Builder().build().requestData);
+                adManager.loadAd(new AdRequest.Builder().build());
             }
         }
     }
@@ -81,7 +81,7 @@ public class    ScheduledFlightActivity extends AdActivity {
     public void showBannerAd() {
         if (adManager != null) {
             if (adManager.isLoaded()) {
-                adManager.delegate.show();
+                adManager.show();
             }
         }
     }

@@ -60,7 +60,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
     public void loadBannerAd() {
         if (adManager != null) {
             if (!adManager.isLoaded()) {
-                adManager.delegate.loadAd(new AdRequest.Builder().build().requestData);
+                adManager.loadAd(new AdRequest.Builder().build());
             }
         }
     }
@@ -77,7 +77,7 @@ public class SplashStart_Activity extends AdActivity implements View.OnClickList
     public void showBannerAd() {
         if (adManager != null) {
             if (adManager.isLoaded()) {
-                adManager.delegate.show();
+                adManager.show();
             }
         }
     }
