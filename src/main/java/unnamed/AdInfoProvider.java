@@ -28,7 +28,7 @@ public final class AdInfoProvider
         // Runs on the executor, so the flag and format set are checked at run time, not when
         // loadAd is called.
         Callable<AdInfo> callable = () -> {
-            if (ClientConfigHolder.instance.flags.get(AdsConfigKeys.AD_INFO_SIGNAL_ENABLED).booleanValue()) {
+            if (ClientConfigHolder.instance.flags.get(AdsConfigKeys.AD_INFO_SIGNAL_ENABLED)) {
                 Set<String> set = this.adFormats;
                 // the info is only fetched for these ad formats
                 if (set.contains("rewarded") || set.contains("interstitial") || set.contains("native")

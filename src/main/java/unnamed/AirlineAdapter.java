@@ -56,7 +56,6 @@ public class AirlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AirlineViewHolder mHolder = (AirlineViewHolder) holder;
         System.out.println("Airlinelist1.get(i).getScheduled_arrival()=====>>>>>>>>>>>>>>" + airlines.get(position).getScheduledArrival());
-        airlines.size();
 
         System.out.println("name============>>>>>>>>>>" + airlines.get(position).getName());
         mHolder.titleText.setText("" + airlines.get(position).getName() + " / " + airlines.get(position).getEquipment() + " / " + airlines.get(position).getEquipmentCode());

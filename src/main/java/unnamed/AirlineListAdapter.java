@@ -54,7 +54,7 @@ public class AirlineListAdapter extends RecyclerView.Adapter implements SectionI
 
     @Override
     public int getPositionForSection(int i) {
-        return this.sectionPositions.get(i).intValue();
+        return this.sectionPositions.get(i);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class AirlineListAdapter extends RecyclerView.Adapter implements SectionI
             String upperCase = String.valueOf(this.airlines.get(i).name.charAt(0)).toUpperCase();
             if (!arrayList.contains(upperCase)) {
                 arrayList.add(upperCase);
-                this.sectionPositions.add(Integer.valueOf(i));
+                this.sectionPositions.add(i);
             }
         }
         return arrayList.toArray(new String[0]);

@@ -22,7 +22,7 @@ public interface BitSet {
             if (i >= 0 && i <= 63) {
                 return i;
             }
-            throw new IllegalArgumentException(String.format("input must be between 0 and 63: %s", Integer.valueOf(i)));
+            throw new IllegalArgumentException(String.format("input must be between 0 and 63: %s", i));
         }
 
         @Override
@@ -72,7 +72,7 @@ public interface BitSet {
             if (i >= 0) {
                 return i;
             }
-            throw new IllegalArgumentException(String.format("input must be a positive number: %s", Integer.valueOf(i)));
+            throw new IllegalArgumentException(String.format("input must be a positive number: %s", i));
         }
 
         @Override
@@ -138,7 +138,7 @@ public interface BitSet {
             int length = (this.words.length * 64) - this.offset;
             for (int bit = 0; bit < length; bit++) {
                 if (get(bit)) {
-                    arrayList.add(Integer.valueOf(bit));
+                    arrayList.add(bit);
                 }
             }
             int size = arrayList.size();

@@ -216,7 +216,7 @@ public abstract class UnifiedNativeAdInterfaceStub extends BinderBase implements
             // Returns the internal video controller only when the custom-controller flag is on;
             // otherwise it writes null.
             case 31: {
-                boolean enabled = ClientConfigHolder.instance.flags.get(AdsConfigKeys.USE_CUSTOM_VIDEO_CONTROLLER).booleanValue();
+                boolean enabled = ClientConfigHolder.instance.flags.get(AdsConfigKeys.USE_CUSTOM_VIDEO_CONTROLLER);
                 UnifiedNativeAdImpl nativeAd = (UnifiedNativeAdImpl) this;
                 IInterface videoController = null;
                 if (enabled) {

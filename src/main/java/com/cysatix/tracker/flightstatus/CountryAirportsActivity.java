@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -39,10 +38,6 @@ public class CountryAirportsActivity extends AdActivity {
     public ArrayList<Airport> allAirports;
     public AirportAdapter airportAdapter;
     public SharedPreferences prefs;
-
-    public CountryAirportsActivity() {
-        new Handler();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

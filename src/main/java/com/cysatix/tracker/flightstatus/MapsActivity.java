@@ -362,7 +362,7 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
                         mMarker.setRotation((float) bearing(src_deg, des_deg) + 90.0F);
                         System.out.println("source=======>>>>>>>>>" + src + "des=======>>>>>>>>>" + dest);
                         PolylineOptions lineOptions = new PolylineOptions();
-                        lineOptions.points.addAll(Arrays.asList(new LatLng[]{src, dest}));
+                        lineOptions.points.addAll(Arrays.asList(src, dest));
                         lineOptions.width = 5.0F;
                         lineOptions.color = Color.BLUE;
                         lineOptions.geodesic = true;
@@ -409,7 +409,7 @@ public class MapsActivity extends FragmentActivity implements MapReadyListener {
                         mMarker.setRotation((float) bearing(src_deg, des_deg) + 90.0F);
                         System.out.println("source=======>>>>>>>>>" + src + "des=======>>>>>>>>>" + dest);
                         PolylineOptions lineOptions = new PolylineOptions();
-                        lineOptions.points.addAll(Arrays.asList(new LatLng[]{src, dest}));
+                        lineOptions.points.addAll(Arrays.asList(src, dest));
                         lineOptions.width = 5.0F;
                         lineOptions.color = Color.BLUE;
                         lineOptions.geodesic = true;
